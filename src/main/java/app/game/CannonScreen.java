@@ -1,0 +1,204 @@
+package app.game;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class CannonScreen extends Screen {
+	public static CannonScreen instance;
+	Button okButton;
+	Button cancelButton;
+	Button hintButton;
+	public Image background;
+	public SpriteLoader tiles;
+	Snake state;
+	int cannonX;
+	int cannonRow;
+	Image[] frames;
+	int frameIndex;
+	byte[] sequence;
+	long lastInputTime;
+	short inputDelay;
+	int idleTicks;
+	int stepX;
+	int stepY;
+
+	/**
+	 * Created on first call and reused afterwards. The constructor loads images.
+	 */
+	public static CannonScreen getInstance() {
+		if (CannonScreen.instance == null)
+			return CannonScreen.instance = new CannonScreen();
+		return CannonScreen.instance;
+	}
+
+	@Override
+	public final void handleAction(final int action, final int value) {
+		switch (action) {
+		case 0:
+			// The scene is reloaded unless the player mode is 2 or 13.
+			if (GameMidletNothing.player.mode != 2 && GameMidletNothing.player.mode != 13)
+				SceneManager.getInstance().reload();
+			final MenuScreen menu;
+			(menu = Screens.getMenu()).setState((byte) 82);
+			menu.open();
+			GameRenderer.closeDialog();
+			Screen.focusedButton = null;
+			break;
+		case 1:
+			Screens.getMenu().back();
+			GameRenderer.closeDialog();
+			break;
+		case 2:
+			this.passTurn();
+			Screens.getMenu().back();
+		}
+	}
+
+	public CannonScreen() {
+		this.state = new Snake();
+		this.frameIndex = 0;
+		this.okButton = new Button(TextIds.textOk, 0);
+		this.hintButton = new Button(TextIds.textHint, 1);
+		this.cancelButton = new Button(TextIds.textCancel, 2);
+		// Focus is shared across screens, so construction moves it to OK.
+		Screen.focusedButton = this.okButton;
+		Assets.open(TextIds.imagePack);
+		this.background = Assets.loadImage("cucphao");
+		// Tiles are 14 units scaled, e.g. scale 2 gives 28x28.
+		this.tiles = SpriteLoader.load("ca", 14 * GameCanvas.scale, 14 * GameCanvas.scale);
+		// Closes the pack opened above; both loads must stay between open and close.
+		Assets.close();
+	}
+
+	protected final void passTurn() {
+		GameMidletNothing.player.stopMoving();
+		// Moves the player back 18 against the facing direction and up 10.
+		if (GameMidletNothing.player.direction == 0)
+			((Avatar) GameMidletNothing.player).x -= 18;
+		else
+			((Avatar) GameMidletNothing.player).x += 18;
+		((Avatar) GameMidletNothing.player).y -= 10;
+		Camera.shake(GameRenderer.frameRate / 10);
+		// The state is taken out of the entity list before the reload.
+		SceneManager.entities.removeElement(this.state);
+		SceneManager.getInstance().reload();
+	}
+
+	@Override
+	public final void tick() {
+		SceneManager.getInstance().update();
+		// Input is taken only while the state is jumping and not yet grounded.
+		if (this.state.jumping && !this.state.grounded) {
+			// With no key for longer than inputDelay ms, a 0 is recorded, so the sequence still
+			// fills.
+			if (this.frameIndex < this.sequence.length)
+				if (System.currentTimeMillis() - this.lastInputTime > this.inputDelay)
+					this.recordInput(0);
+			// In mode 2, anchor 1 is restored once idleTicks runs out.
+			if (GameMidletNothing.player.mode == 2) {
+				this.idleTicks--;
+				if (this.idleTicks < 0) {
+					this.idleTicks = 0;
+					this.state.selectAnchor(1);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onTouch(final int n, final int n2) {
+	}
+
+	@Override
+	public final void onKey(final int n) {
+		if (this.state.jumping && !this.state.grounded) {
+			switch (n) {
+			case 50:
+			case 52:
+			case 54:
+			case 56:
+				// Codes 50..56 are the characters '2'..'8', so n - 48 indexes keyStates 2, 4, 6 or
+				// 8.
+				GameRenderer.keyStates[n - 48] = true;
+			}
+		} else
+			SceneManager.getInstance().keyPressed(n);
+	}
+
+	@Override
+	public final void pollKeys() {
+		if (this.state.jumping && !this.state.grounded) {
+			// Only one key is recorded per poll, checked in the order 2, 4, 6, 8.
+			if (GameRenderer.isKeyPressed(2))
+				this.recordInput(2);
+			else if (GameRenderer.isKeyPressed(4))
+				this.recordInput(1);
+			else if (GameRenderer.isKeyPressed(6))
+				this.recordInput(3);
+			else if (GameRenderer.isKeyPressed(8))
+				this.recordInput(4);
+		}
+		super.pollKeys();
+	}
+
+	private void recordInput(int n) {
+		this.lastInputTime = System.currentTimeMillis();
+		// frameIndex may pass the array length, so the write is bounded.
+		if (this.frameIndex < this.sequence.length)
+			this.sequence[this.frameIndex] = (byte) n;
+		++this.frameIndex;
+		if (GameMidletNothing.player.mode != 2) {
+			this.state.selectAnchor(0);
+			this.idleTicks = 2;
+		}
+		// A full sequence sets grounded, which ends input, then submits the sequence.
+		if (this.frameIndex >= this.sequence.length) {
+			this.state.selectAnchor(0);
+			this.state.grounded = true;
+			Screens.getMenu().submitSequence(true, this.sequence);
+			GameRenderer.closeDialog();
+		}
+	}
+
+	@Override
+	public final void paintOverlay(final Graphics graphics) {
+		SceneManager.getInstance().paint(graphics);
+		if (this.state.jumping && !this.state.grounded) {
+			GameRenderer.prepareGraphics(graphics);
+			// Shifts drawing into world coordinates by the camera offset.
+			graphics.translate(-Camera.getView().x, -Camera.getView().y);
+			graphics.setColor(8575990);
+			if (this.frames != null && this.frameIndex < this.frames.length) {
+				// The fill colour differs for 50 ms after each input.
+				if (System.currentTimeMillis() - this.lastInputTime > 50L)
+					graphics.setColor(1423411);
+				else
+					graphics.setColor(15612731);
+				graphics.fillRoundRect(this.cannonX - 1, this.cannonRow * GameCanvas.scale - 1,
+						this.frames[this.frameIndex].getWidth() + 2, this.frames[this.frameIndex].getHeight() + 2, 5, 5);
+				graphics.drawImage(this.frames[this.frameIndex], this.cannonX, this.cannonRow * GameCanvas.scale, 0);
+			}
+		}
+		super.paintOverlay(graphics);
+	}
+
+	public static Snake findStateById(final int n) {
+		int i = 0;
+		while (i < SceneManager.entities.size()) {
+			final Snake state;
+			// Every entity is cast to Snake. The first match is returned, or null if none.
+			if ((state = (Snake) SceneManager.entities.elementAt(i)).target.id == n)
+				return state;
+			++i;
+		}
+		return null;
+	}
+
+	static {
+		Static.regClass(0);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+	}
+}

@@ -1,0 +1,22 @@
+package app.game;
+
+import javax.microedition.lcdui.Graphics;
+
+/** Button that draws a single icon frame. */
+public final class IconButton extends Button
+{
+    private final int iconId;
+
+    IconButton(String label, int y, int iconId)
+    {
+        super(label, 17, y);
+        this.iconId = iconId;
+    }
+
+    public void draw(Graphics g, int x, int y)
+    {
+        // The frame is drawn one pixel right of and below the given cell corner.
+        GameWorld.iconSprite.drawFrameAnchored(this.iconId, x + 1, y + 1, 0, 3, g);
+    }
+
+}

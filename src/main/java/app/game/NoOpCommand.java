@@ -1,0 +1,10 @@
+package app.game;
+
+/** Command that does nothing. */
+public final class NoOpCommand implements Command {
+    /**
+     * execute changes no state, so this fits wherever a Command is required.
+     */
+    NoOpCommand() {}
+    public final void execute() {}
+}

@@ -1,0 +1,1000 @@
+package app.game;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+        /**
+         * Screen for the slot placement round.
+         */
+        public final class PlacementScreen extends BaseScreen {
+
+            /** Singleton reference for reuse. */
+            public static PlacementScreen instance;
+
+            /** Floating effect entries used during rendering. */
+            private Vector effects = new Vector();
+
+            /** Sprite movement entries for placement animation. */
+            private Vector sprites = new Vector();
+
+            private Vector optionIds = new Vector();
+
+            private Vector units = new Vector();
+
+            private Vector slots = new Vector();
+
+            private Button placeCmd;
+
+            private Button startCmd;
+
+            private int originX;
+
+            private int originY;
+
+            private byte selectedSlot = -1;
+
+            private byte targetSlot = -1;
+
+            private byte cursor;
+
+            private byte lane;
+
+            private byte slotIndex;
+
+            private byte unitType;
+
+            private byte placeCount;
+
+            public static int spriteWidth;
+
+            public static int spriteHeight;
+
+            private boolean[] placedFlags = new boolean[6];
+            // Counts indexed by [player][slot].
+            public byte[][] layout = new byte[5][6];
+
+            private byte[] order = new byte[3];
+
+            public byte mode;
+
+            private byte timer = 0;
+
+            private byte phase;
+
+            private boolean placing;
+
+            private boolean pendingMove;
+
+            private boolean showStart;
+
+            private boolean unitsReady;
+
+            public boolean turnOver;
+
+            private int[] scores;
+
+            /** Cursor sprite image for input feedback. */
+            private Image cursorImage;
+
+            public static int cellWidth;
+
+            public static int cellHeight;
+
+            public static Button2[] buttons;
+
+            private Vector projectiles = new Vector();
+
+            private Button doneCmd;
+
+            static {
+                Static.regClass(56);
+                cinitclone();
+            }
+
+            public static void cinitclone() {}
+
+            /**
+             * Returns the singleton placement screen instance.
+             */
+            public static BaseScreen getInstance() {
+                // The screen is created on first use. Later calls return the same object, so round
+                // state carries over between openings.
+                if (instance == null) {
+                    instance = new PlacementScreen();
+                }
+                return instance;
+            }
+
+            /** Lays out buttons when the screen opens. */
+            public final void onOpen() {
+                layoutButtons();
+                super.onOpen();
+            }
+
+            /** Resets layout buffers. */
+            private void resetArrays() {
+                for (int i = 0; i < order.length; i++) {
+                    order[i] = -1;
+                }
+                for (int i = 0; i < placedFlags.length; i++) {
+                    placedFlags[i] = false;
+                }
+                int row = 0;
+                for (; row < layout.length; row++) {
+                    int col = 0;
+                    for (; col < layout[row].length; col++) {
+                        layout[row][col] = 0;
+                    }
+                }
+            }
+
+            /** Loads assets and lays out slots. */
+            public PlacementScreen() {
+                Resources.loadScene(Texts.placementPack);
+                cursorImage = Resources.loadImage("p");
+                Resources.release();
+                resetArrays();
+                scores = null;
+                placeCmd = new Button(Texts.commandLabel, 7);
+                startCmd = new Button(Texts.startLabel, 8);
+                doneCmd = new Button(Texts.commandLabel, 9);
+                // The sizes are static and are only set here, so they read 0 until the first
+                // instance is built. Wide screens use 48-pixel cells, or 64 at scale 2; narrow
+                // ones use 32.
+                if (GameRenderer.width > 200) {
+                    spriteHeight = spriteWidth = 23;
+                    cellHeight = cellWidth = 48;
+                    if (Screen.scale == 2) {
+                        cellHeight = cellWidth = 64;
+                    }
+                }  else {
+                    spriteHeight = spriteWidth = 12;
+                    cellHeight = cellWidth = 32;
+                }
+                // This must run after the cell size is chosen above, because slot positions are
+                // derived from cellWidth and cellHeight.
+                layoutSlots();
+            }
+
+            /** Handles command button presses (place/done). */
+            public final void onCommand(int key, int holdTime) {
+                switch (key) {
+                    case 7:
+                        submitTurn();
+                        break;
+                    case 8:
+                    {
+                        resetView();
+                        projectiles.removeAllElements();
+                        // Reset placement state.
+                        turnActive = false;
+                        waiting = false;
+                        busy = false;
+                        activeId = -1;
+                        scores = null;
+                        effects.removeAllElements();
+                        sprites.removeAllElements();
+                        selectedSlot = -1;
+                        targetSlot = -1;
+                    }
+                    break;
+                    case 9:
+                    {
+                        // Cancel selection or finish early.
+                        if (placing) {
+                            // The first press of this key while a source slot is selected only
+                            // drops that selection and puts the selecting label and the place
+                            // command back. It never sends anything.
+                            if (selectedSlot != -1) {
+                                selectedSlot = -1;
+                                leftCmd.label = "Chọn";
+                                rightCmd = placeCmd;
+                            }
+                            break;
+                        }
+                        // Once this player is marked as placed, finishing early does nothing.
+                        // Setting phase to 1 first keeps the timeout in update() from sending the
+                        // choices again.
+                        if (placedFlags[playerIndex(GameMidletNothing.midlet.currentId)])
+                            break;
+                        phase = 1;
+                        sendChoice();
+                    }
+                    break;
+                }
+                // The break statements inside the cases only leave the switch, so the base handler
+                // runs for every key, including a cancelled selection.
+                super.onCommand(key, holdTime);
+            }
+
+            /** Creates touch button layout. */
+            public final void layoutButtons() {
+                super.layoutButtons();
+                if (GameRenderer.width > 150) {
+                    buttons = (new Button2[] { new Button2(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Button2(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Button2(GameRenderer.centerX, GameRenderer.bottomY - GameRenderer.footerHeight - 10, 33), new Button2(-14 * Screen.scale + GameRenderer.width, GameRenderer.panelY + 60, 10), new Button2(-14 * Screen.scale + GameRenderer.width, 50 + 30 * Screen.scale, 10) });
+                }  else {
+                    buttons = (new Button2[] { new Button2(20, 13, 6), new Button2(20, GameRenderer.panelY - 5, 6), new Button2(GameRenderer.centerX, GameRenderer.bottomY - GameRenderer.footerHeight - 10, 33), new Button2(-14 + GameRenderer.width, GameRenderer.panelY - 5, 10), new Button2(-14 + GameRenderer.width, 13, 10) });
+                }
+            }
+
+            /** Adds a gem projectile flying from one player to another. */
+            public final void launchProjectile(byte sourceIndex, byte targetIndex, int damage) {
+                // A zero amount adds no projectile.
+                if (damage == 0)
+                    return;
+                Player src = (Player)players.elementAt(sourceIndex);
+                Player dst = (Player)players.elementAt(targetIndex);
+                Gem gem;
+                (gem = new Gem(src.x, src.y)).amount = (short)damage;
+                gem.frame = MathUtil.random(3);
+                gem.angle = MathUtil.angle(dst.x - src.x, -(dst.y - src.y));
+                gem.spin = (byte)MathUtil.randomRange(-1, 1);
+                // With spin -1, 0 or 1, the gem starts 90 degrees to one side of the direct line,
+                // or straight at the target. update() then bends the heading back toward the
+                // target.
+                gem.heading = MathUtil.normalize(gem.angle + gem.spin * 90);
+                // >> 10 divides by 1024. For example, a cosine value of 512 times 10 gives 5120 >>
+                // 10 = 5 pixels. The sine term is negated because screen y grows downward, which
+                // matches the negated dy passed to angle().
+                int tmpX = 10 * MathUtil.cos(gem.heading) >> 10,
+                        tmpY = - (10 * MathUtil.sin(gem.heading)) >> 10;
+                gem.targetX = (short)dst.x;
+                gem.targetY = (short)dst.y;
+                gem.x += tmpX;
+                gem.y += tmpY;
+                gem.frame = 0;
+                gem.speed = (byte)(MathUtil.random(4) + 2);
+                gem.life = (short)(8 + MathUtil.random(5));
+                projectiles.addElement(gem);
+            }
+
+            /** Clears the round state and slot counts. */
+            private void resetState() {
+                selectedSlot = -1;
+                targetSlot = -1;
+                lane = 0;
+                slotIndex = 0;
+                unitType = 0;
+                placing = false;
+                pendingMove = false;
+                showStart = false;
+                timer = 0;
+                turnOver = false;
+                effects.removeAllElements();
+                sprites.removeAllElements();
+                units.removeAllElements();
+                placeCount = 0;
+                unitsReady = false;
+                turnActive = false;
+                activeId = -1;
+                phase = 0;
+                busy = false;
+                resetArrays();
+                for (int i = 0; i < slots.size(); i++) {
+                    ((Slot)slots.elementAt(i)).count = 0;
+                }
+            }
+
+            /** Lays out slot rectangles for the move board. */
+            private void layoutSlots() {
+                slots.removeAllElements();
+                // This centres three columns of cellWidth with 10-pixel gaps. With width 240 and
+                // cellWidth 48: 120 - 48 - 24 - 10 = 38, the columns start at 38, 96 and 154, and
+                // the last ends at 202, leaving 38 on each side.
+                originX = GameRenderer.width/2 - cellWidth - cellWidth/2 - 10;
+                // The two rows are 2 * cellHeight + 8 tall. With height 320 and cellHeight 48, the
+                // rows start at 100 and 156, so the block's centre sits 8 pixels above the screen
+                // centre.
+                originY = GameRenderer.height/2 - cellHeight - 12;
+                for (int i = 0; i < 6; i++) {
+                    Slot slot;
+                    (slot = new Slot()).index = i;
+                    // Slot i is in column i % 3 and row i / 3. paintBoard and the cursor drawing
+                    // repeat this formula, so all three must change together.
+                    slot.x = originX + (i % 3) * (cellWidth + 10);
+                    slot.y = originY + (i / 3) * (cellHeight + 8);
+                    slots.addElement(slot);
+                }
+            }
+
+            /** Seeds the board with initial units for ordering. */
+            private void addInitialUnits() {
+                byte index = 0;
+                // Units are seeded only once, until resetState clears them.
+                if (units.size() > 0)
+                    return;
+                if (GameRenderer.width > 200) {
+                    int base = GameRenderer.width / 2 - ((64) * Screen.scale);
+                    for (index = 0; index < 3; index++) {
+                        // Units are spaced 64 * scale apart, starting 64 * scale left of centre.
+                        // With width 240 and scale 1 they sit at 56, 120 and 184, so the middle
+                        // one is centred.
+                        addUnit((base + ((index << 6) * Screen.scale)), 10, index, index);
+                    }
+                }  else {
+                    int base = GameRenderer.width/2 - 49;
+                    for (index = 0; index < 3; index++) {
+                        addUnit(base + index * 49, 0, index, index);
+                    }
+                }
+            }
+
+            /** Sends the chosen unit move to server. */
+            private void confirmPlace() {
+                // No move is sent while a move animation is still pending.
+                if (pendingMove)
+                    return;
+                startWaiting();
+                turnOver = true;
+                // Send chosen unit and new slot to server.
+                Network.getInstance().sendMove(selectedSlot, targetSlot);
+                busy = true;
+                // activeId -1 stops the blinking of the active player's score.
+                activeId = -1;
+            }
+
+            /** Finalizes the player's turn and hands control to server. */
+            private void submitTurn() {
+                startWaiting();
+                busy = true;
+                Network network = Network.getInstance();
+                try {
+                    // Any exception from send is ignored and flush still runs.
+                    network.send((byte)49);
+                } catch (Exception e) {}
+                network.flush();
+            }
+
+            /** Creates floating text feedback and builds effect layout. */
+            private void spawnEffects() {
+                // The slot under the cursor gains one, then a floating text is added for all six
+                // slots showing their current counts. This adds six effects per call.
+                Slot slot = (Slot)slots.elementAt(cursor);
+                int wave = 0;
+                slot.count++;
+                for (wave = 0; wave < 6; wave++) {
+                    slot = (Slot)slots.elementAt(wave);
+                    int idx = indexOfId(optionIds, playerIndex(GameMidletNothing.midlet.currentId));
+                    effects.addElement(new FloatText(slot.x + cellWidth/2, slot.y + cellHeight/2, slot.count, mapDirection(idx)));
+                }
+            }
+
+            /** Recomputes the visible base units for the current layout. */
+            private void refreshLayout() {
+                Slot slot = null;
+                int x = 0;
+                int y = 0;
+                int id = 0;
+                id = indexOfId(optionIds, unitType);
+                for (int i = 0; i < 6; i++) {
+                    slot = (Slot)slots.elementAt(i);
+                    x = slot.x;
+                    y = slot.y;
+                    addSprite(x, y, x, y, layout[unitType][i], mapDirection(id), i);
+                }
+            }
+
+            /** Draws the base units when they are present. */
+            private void drawUnits(Graphics g) {
+                if (units.size() <= 0) {
+                    return;
+                }
+                for (int i = 0; i < units.size(); i++) {
+                    ((Unit)units.elementAt(i)).draw(g);
+                }
+            }
+
+            /** Converts alliance ordering into animation direction. */
+            private static int mapDirection(int allianceIndex) {
+                // This turns positions 0 to 3 into 3, 0, 1, 2, which is (i + 3) % 4. Any other
+                // value gives -1.
+                switch (allianceIndex) {
+                    case 0:
+                        return 3;
+                    case 1:
+                        return 0;
+                    case 2:
+                        return 1;
+                    case 3:
+                        return 2;
+                }
+                return -1;
+            }
+
+            /** Spawns the three base units positioned at the top of the board. */
+            private void addUnit(int x, int y, int unitId, int order) {
+                Unit unit = new Unit(x, y, unitId, order);
+                units.addElement(unit);
+            }
+
+            /**
+             * Adds a {@link Mover} to animate between board slots.
+             *
+             * @param x current x position
+             * @param y current y position
+             * @param targetX destination x
+             * @param targetY destination y
+             * @param count gem count
+             * @param angle direction index
+             * @param laneIndex board lane
+             */
+            private void addSprite(int x, int y, int targetX, int targetY, int count, int angle, int laneIndex) {
+                this.sprites.addElement(new Mover(x, y, targetX, targetY, count, angle, laneIndex));
+            }
+
+            /**
+             * Handles server notification that a player is active.
+             *
+             * @param playerIdx index in {@link #players}
+             */
+            public final void onSelect(byte playerIdx) {
+                int currentIdx = playerIndex(GameMidletNothing.midlet.currentId);
+                Player player = (Player)BaseScreen.players.elementAt(playerIdx);
+                if (currentIdx == playerIdx) {
+                    // When the selected player is this one, its placed flag is cleared and it
+                    // enters the move phase, phase 2.
+                    placedFlags[currentIdx] = false;
+                    placing = true;
+                    rightCmd = null;
+                    phase = 2;
+                    turnOver = false;
+                }
+                activeId = player.id;
+                turnSeconds = mode;
+                turnStart = GameRenderer.nowSeconds();
+                if (!showStart) {
+                    showStart = true;
+                }
+                // The place menu is only offered when currentId differs from localId and the
+                // selected player is this one.
+                if (GameMidletNothing.midlet.currentId != localId && currentIdx == playerIdx) {
+                    leftCmd = placeMenu;
+                    leftCmd.label = "Chọn";
+                    rightCmd = placeCmd;
+                }
+            }
+
+            /** Draws the board and the projectile amounts. */
+            public final void paintOverlay(Graphics g) {
+                paintBoard(g);
+                GameRenderer.drawBackground(g);
+                for (int i = 0; i < projectiles.size(); i++) {
+                    Gem gem;
+                    if ((gem = (Gem)projectiles.elementAt(i)).speed >= 0)
+                        GameRenderer.font.drawString(g, ("+" + gem.amount), gem.x, gem.y, 2);
+                }
+                super.paintOverlay(g);
+            }
+
+            /**
+             * Draws the board slots, units and highlighted selections.
+             */
+            public final void paintBoard(Graphics g) {
+                int i;
+                Slot slot;
+                int centerY = 0;
+                int centerX = 0;
+                int id = 0;
+                super.paintBoard(g);
+                if (turnActive || busy) {
+                    GameRenderer.drawBackground(g);
+                    if (slots.size() > 0) {
+                        if (selectedSlot != -1) {
+                            g.setColor(16777215);
+                            // The highlight blinks. It is drawn on ticks 11 to 19 of every 20.
+                            if (GameRenderer.tick % 20 > 10) {
+                                g.fillRect(
+                                        originX + (selectedSlot % 3) * (cellWidth + 10),
+                                        originY + (selectedSlot / 3) * (cellHeight + 8),
+                                        cellWidth,
+                                        cellHeight
+                                );
+                            }
+                        }
+                        if (targetSlot != -1) {
+                            g.setColor(1112500);
+                            if (GameRenderer.tick % 20 > 10) {
+                                g.fillRect(
+                                        originX + (targetSlot % 3) * (cellWidth + 10),
+                                        originY + (targetSlot / 3) * (cellHeight + 8),
+                                        cellWidth,
+                                        cellHeight
+                                );
+                            }
+                        }
+                        for (int idx = 0; idx < slots.size(); idx++) {
+                            slot = (Slot)slots.elementAt(idx);
+                            if ((SpriteBank.get((short)(GameRenderer.width > 200 ? 872 : 873))).id != -1) {
+                                // The tile sheet has one cellHeight-tall row per slot index. Tiles
+                                // are drawn after the blinking fill, so they cover it except where
+                                // they are transparent.
+                                g.drawRegion((SpriteBank.get((short)(GameRenderer.width > 200 ? 872 : 873))).image, 0, slot.index * cellHeight, cellWidth, cellHeight, 0, originX + (idx % 3) * (cellWidth + 10), originY + (idx / 3) * (cellHeight + 8), 0);
+                            }
+                        }
+                    }
+                }
+                paintHud(g);
+                if (!turnActive && !busy)
+                    return;
+                GameRenderer.drawBackground(g);
+                for (id = 0; id < players.size(); id++) {
+                    Player player;
+                    if ((player = (Player)players.elementAt(id)).id == localId || player.id != -1) {
+                        // The active player's score is hidden on ticks 5 to 9 of every 10, so it
+                        // blinks.
+                        if (activeId != player.id || GameRenderer.tick % 10 >= 5)
+                            GameRenderer.smallFont.drawString(g, new StringBuffer().append(player.values[0]).append("").append(Texts.scoreSuffix).toString(), player.x, player.y + 5, 2);
+                        i = indexOfId(optionIds, playerIndex(player.id));
+                        if (i != -1 && (SpriteBank.get((short)871)).id != -1)
+                            g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.menuOffset, 17);
+                    }
+                }
+                if (turnActive || busy) {
+                    // The countdown only shows while time is left, no reply is pending, and no
+                    // units are on screen.
+                    if ((i = (int)(turnSeconds - elapsed)) > 0 && !waiting && units.size() <= 0)
+                        GameRenderer.font.drawString(g, new StringBuffer().append(i).append("").toString(), GameRenderer.centerX, 10, 2);
+                    if (showStart) {
+                        // The timer saturates at 100, which stays inside the byte range. The start
+                        // banner shows for the first 50 frames after showStart is set.
+                        if (timer < 100) {
+                            timer = (byte)(timer + 1);
+                        }  else {
+                            timer = 100;
+                        }
+                        if (timer < 50)
+                            GameRenderer.titleFont.drawString(g, "Bắt đầu tả", GameRenderer.centerX, originY - 40, 2);
+                    }
+                }
+                if (effects.size() > 0) {
+                    for (i = 0; i < effects.size(); i++) {
+                        FloatText text;
+                        if (((text = (FloatText)effects.elementAt(i)).life > 0)) {
+                            text.draw(g);
+                        }
+                    }
+                }
+                if (sprites.size() > 0) {
+                    for (id = 0; id < sprites.size(); id++) {
+                        Mover sprite;
+                        if ((sprite = (Mover)sprites.elementAt(id)).value > 0) {
+                            BitmapFont font = GameRenderer.width > 200 ? GameRenderer.font : GameRenderer.smallFont;
+                            if (GameRenderer.zoomLevel > 0) {
+                                font = GameRenderer.largeFont;
+                            }
+                            if (!sprite.arrived) {
+                                // cell picks the quarter of the slot: column cell % 2 and row cell
+                                // / 2. It also picks the frame row in the sheet. For example, cell
+                                // 3 draws at x + cellWidth / 4 + cellWidth / 2.
+                                centerX = sprite.x + cellWidth/4 + (sprite.cell % 2) * cellWidth/2;
+                                centerY = sprite.y + cellHeight/4 + (sprite.cell / 2) * cellHeight/2;
+                                if ((SpriteBank.get((short)(GameRenderer.width > 200 ? 870 : 871))).id != -1) {
+                                    g.drawRegion((SpriteBank.get((short)(GameRenderer.width > 200 ? 870 : 871))).image, 0, sprite.cell * spriteHeight, spriteWidth, spriteHeight, 0, centerX, centerY, 3);
+                                }
+                                font.drawString(g, "" + sprite.value, centerX, centerY - font.getHeight()/2, 2);
+                            }
+                        }
+                    }
+                }
+                if (GameMidletNothing.midlet.currentId != localId && turnActive && units.size() == 0) {
+                    // The cursor arrow sits below the slot centre and bobs 0 to 3 pixels with the
+                    // tick.
+                    g.drawImage(cursorImage, originX + cellWidth/2 + (cursor % 3) * (cellWidth + 10), originY + cellHeight/2 + (cursor / 3) * (cellHeight + 8) + GameRenderer.tick % 4 + 5, 3);
+                }
+                drawUnits(g);
+            }
+
+            /** Sends the slot choices to the server. */
+            private void sendChoice() {
+                startWaiting();
+                turnOver = true;
+                Network.getInstance().sendSlots(slots);
+                effects.removeAllElements();
+            }
+
+            /**
+             * Handles slot selection and directional input.
+             */
+            public final void handleInput() {
+                int id;
+                super.handleInput();
+                // Both early returns also skip the cursor keys below.
+                if (placedFlags[playerIndex(GameMidletNothing.midlet.currentId)])
+                    return;
+                if (GameMidletNothing.midlet.currentId == localId)
+                    return;
+                if (!turnOver) {
+                    if (turnActive) {
+                        if (!waiting) {
+                            if (slots.size() > 0 &&
+                                    GameRenderer.tapped) {
+                                GameRenderer.tapped = false;
+                                id = 0;
+                                for (id = 0; id < slots.size(); id++) {
+                                    Slot slot;
+                                    // The hit test includes the slot edges. The 10- and 8-pixel
+                                    // gaps keep neighbouring slots from both matching one point.
+                                    if (GameRenderer.touchX >= (slot = (Slot)slots.elementAt(id)).x && GameRenderer.touchX <= slot.x + cellWidth && GameRenderer.touchY >= slot.y && GameRenderer.touchY <= slot.y + cellHeight) {
+                                        cursor = (byte)id;
+                                        if (!placing) {
+                                            // Initial placement phase: place a gem into the tapped slot.
+                                            if (!placedFlags[playerIndex(GameMidletNothing.midlet.currentId)]) {
+                                                // At most six placements spawn effects, but the
+                                                // counter still advances on every tap. This branch
+                                                // must match the one in tryPlace.
+                                                if (placeCount < 6) {
+                                                    spawnEffects();
+                                                }
+                                                placeCount = (byte)(placeCount + 1);
+                                            }
+                                            break;
+                                        }
+                                        // The first tap picks the source slot and the second picks
+                                        // the target and sends the move. After a target is set,
+                                        // further taps are ignored until the state is reset.
+                                        if (targetSlot == -1) {
+                                            if (selectedSlot == -1) {
+                                                selectedSlot = cursor;
+                                                leftCmd.label = "Tả";
+                                                setRechooseMenu();
+                                            }  else {
+                                                targetSlot = cursor;
+                                                confirmPlace();
+                                            }
+                                            break;
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Key 6 moves right and wraps from 5 to 0, and key 4 moves left and wraps from 0
+                // to 5. Key 8 only moves down from the top row and key 2 only moves up from the
+                // bottom row. These keys work even after turnOver.
+                if (GameRenderer.isPressed(6)) {
+                    cursor = (byte)(cursor + 1);
+                    if (cursor > 5) {
+                        cursor = 0;
+                    }
+                }  else if (GameRenderer.isPressed(4)) {
+                    cursor = (byte)(cursor - 1);
+                    if (cursor < 0) {
+                        cursor = 5;
+                    }
+                }  else if (GameRenderer.isPressed(8)) {
+                    if (cursor / 3 < 1) {
+                        cursor = (byte)(cursor + 3);
+                    }
+                }  else if (GameRenderer.isPressed(2)) {
+                    if (cursor > 2)
+                        cursor = (byte)(cursor - 3);
+                }
+            }
+
+            /** Clears delayed state when navigating back to placement. */
+            protected final void onReset() {
+                super.onReset();
+                // If the round is still active or busy, coming back keeps its state.
+                if (!turnActive && !busy)
+                    resetState();
+            }
+
+            /**
+             * Advances timers, animations and unit updates.
+             */
+            public final void update() {
+                Slot slot = null;
+                Mover sprite = null;
+                int index = 0;
+                Gem gem = null;
+                int tempX = 0;
+                int tempY = 0;
+                super.update();
+                // Outside a round only the idle update runs.
+                if (!turnActive && !busy) {
+                    updateIdle();
+                    return;
+                }
+                // elapsed is in whole seconds and is compared with turnSeconds, which startTurn
+                // and onSelect take from mode.
+                elapsed = (int)(System.currentTimeMillis() / 1000L - turnStart);
+                if (turnActive && !waiting && !busy &&
+                        turnSeconds - elapsed < 0L) {
+                    turnOver = true;
+                    if (GameMidletNothing.midlet.currentId != localId) {
+                        if (phase == 0) {
+                            phase = 1;
+                            sendChoice();
+                        }
+                        if (phase == 2) {
+                            phase = 3;
+                            submitTurn();
+                        }
+                    }
+                }
+                if (sprites.size() > 0 &&
+                        slots.size() > 0) {
+                    for (index = 0; index < sprites.size(); index++) {
+                        sprite = (Mover)sprites.elementAt(index);
+                        if (((Mover)sprite).x != ((Mover)sprite).targetX) {
+                            // Each frame the sprite covers half of the remaining distance. From 0
+                            // toward 100 it goes 50, 75, 87, 93, 96, 98, 99, then snaps to 100
+                            // once the half step becomes 0. For negative gaps the arithmetic shift
+                            // gives -1 for a gap of -1, so the sprite still arrives.
+                            if (((Mover)sprite).targetX - ((Mover)sprite).x >> 1 == 0) {
+                                ((Mover)sprite).x = ((Mover)sprite).targetX;
+                            }  else {
+                                ((Mover)sprite).x += ((Mover)sprite).targetX - ((Mover)sprite).x >> 1;
+                            }
+                        }
+                        if (((Mover)sprite).y != ((Mover)sprite).targetY) {
+                            if (((Mover)sprite).targetY - ((Mover)sprite).y >> 1 == 0) {
+                                ((Mover)sprite).y = ((Mover)sprite).targetY;
+                            }  else {
+                                ((Mover)sprite).y += ((Mover)sprite).targetY - ((Mover)sprite).y >> 1;
+                            }
+                        }
+                        // A sprite is marked as arrived only when moving is set. The static
+                        // sprites built by refreshLayout start on their own target and stay until
+                        // the list is cleared.
+                        if (((Mover)sprite).moving && ((Mover)sprite).x == ((Mover)sprite).targetX && ((Mover)sprite).y == ((Mover)sprite).targetY) {
+                            ((Mover)sprite).arrived = true;
+                        }
+                        // When the moved sprite arrives and a move is still pending, a fresh
+                        // sprite is placed at the destination slot with that slot's count from
+                        // layout. Clearing pendingMove keeps this from happening twice.
+                        if (((Mover)sprite).arrived) {
+                            sprites.removeElement(sprite);
+                            if (pendingMove) {
+                                slot = (Slot)slots.elementAt(slotIndex);
+                                int flag = indexOfId(optionIds, unitType);
+                                addSprite(slot.x, slot.y, slot.x, slot.y, layout[unitType][slotIndex], mapDirection(flag), slotIndex);
+                                pendingMove = false;
+                            }
+                        }
+                    }
+                    slot = (Slot)slots.elementAt(slotIndex);
+                    // Move the sprites of the chosen lane to the target slot.
+                    if (pendingMove) {
+                        for (index = 0; index < sprites.size(); index++) {
+                            if ((sprite = (Mover)sprites.elementAt(index)).lane == lane) {
+                                sprite.targetX = slot.x;
+                                sprite.targetY = slot.y;
+                                sprite.moving = true;
+                            }
+                        }
+                    }
+                }
+                if (units.size() > 0) {
+                    for (index = 0; index < units.size(); index++) {
+                        Unit unit = (Unit)units.elementAt(index);
+                        unit.update();
+                        // After scores arrive, each unit takes order[index] on every frame. order
+                        // must have at least as many entries as there are units, which is three.
+                        if (unitsReady) {
+                            unit.order = order[index];
+                            unit.ready = true;
+                        }
+                    }
+                }
+                for (index = 0; index < projectiles.size(); index++) {
+                    gem = (Gem)projectiles.elementAt(index);
+                    int tmpAngle = MathUtil.angle(gem.targetX - gem.x, -(gem.targetY - gem.y));
+                    // While the heading is more than 10 units off the direct angle, it turns by
+                    // life * spin per frame. Once it is close enough, it locks onto the target and
+                    // speeds up by 2 each frame.
+                    if (MathUtil.abs(tmpAngle - gem.heading) > 10) {
+                        gem.heading -= gem.life * gem.spin;
+                        gem.heading = MathUtil.normalize(gem.heading);
+                    }  else {
+                        gem.heading = tmpAngle;
+                        gem.speed += 2;
+                    }
+                    // frame cycles through 1 to 4.
+                    if (gem.frame >= 4) {
+                        gem.frame = 0;
+                    }
+                    gem.frame++;
+                    tempX = gem.speed * MathUtil.cos(gem.heading) >> 10;
+                    tempY = -(gem.speed * MathUtil.sin(gem.heading)) >> 10;
+                    // The gem is removed once it is within one step of the target, so it never
+                    // overshoots. Its amount is only drawn while speed is not negative.
+                    if (MathUtil.distance(gem.x, gem.y, gem.targetX, gem.targetY) >= gem.speed) {
+                        gem.x += tempX;
+                        gem.y += tempY;
+                    }  else {
+                        projectiles.removeElement(gem);
+                    }
+                }
+            }
+
+            /** Applies server scores and seeds follow-up turn allocation. */
+            public final void applyScores(int[] scores) {
+                this.scores = scores;
+                unitsReady = true;
+                waiting = true;
+                rightCmd = null;
+                showStart = false;
+                timer = 0;
+                // The left key now carries the start command, and its handler clears the round.
+                leftCmd = startCmd;
+                // Five seats are read, so players and scores must both have at least five entries.
+                // Each score is added to that player's first value.
+                for (int i = 0; i < 5; i++) {
+                    Player player;
+                    if ((player = (Player)players.elementAt(i)).id != -1) {
+                        setLabel(player.id, ("" + (int)this.scores[i]));
+                        player.setStat(player.values[0] + this.scores[i]);
+                    }
+                }
+            }
+
+            /**
+             * Ends placement and shows the board with the waiting menu.
+             */
+            public final void prepareTurn() {
+                // busy stays true so the board keeps being painted and updated after placement
+                // ends.
+                turnActive = false;
+                busy = true;
+                optionIds.removeAllElements();
+                layoutUnits();
+                for (int i = 0; i < players.size(); i++) {
+                    if (((Player)players.elementAt(i)).id != localId) {
+                        // optionIds holds every player index except the local seat, as decimal
+                        // strings. indexOfId compares against those strings, and the position
+                        // found drives mapDirection. startTurn and refreshIds build the same list.
+                        optionIds.addElement(new StringBuffer().append(i).append("").toString());
+                    }
+                }
+                refreshLayout();
+                leftCmd = waitMenu;
+            }
+
+            /** Handles the select key for the slot under the cursor. */
+            public final void tryPlace() {
+                if (!placing) {
+                    if (!placedFlags[playerIndex(GameMidletNothing.midlet.currentId)]) {
+                        if (placeCount < 6) {
+                            spawnEffects();
+                        }
+                        placeCount = (byte)(placeCount + 1);
+                    }
+                    return;
+                }
+                if (targetSlot != -1)
+                    return;
+                if (selectedSlot == -1) {
+                    selectedSlot = cursor;
+                    leftCmd.label = "Tả";
+                    setRechooseMenu();
+                    return;
+                }
+                targetSlot = cursor;
+                confirmPlace();
+            }
+
+            public final void setPlaceMenu() {
+                leftCmd = placeMenu;
+                rightCmd = doneCmd;
+                leftCmd.label = "Đặt";
+                rightCmd.label = "Xong";
+            }
+
+            /** Sets the right soft key to re-choose a slot. */
+            private void setRechooseMenu() {
+                rightCmd = doneCmd;
+                rightCmd.label = "Chọn lại";
+            }
+
+            /** Returns index of id in vector or -1 when missing. */
+            private static int indexOfId(Vector ids, int id) {
+                for (int i = 0; i < ids.size(); i++) {
+                    // Ids are matched by their decimal text, so the int argument is turned into a
+                    // string for each comparison.
+                    if (((String)ids.elementAt(i)).equals((new StringBuffer()).append(id).append("").toString())) {
+                        return i;
+                    }
+                }
+                return -1;
+            }
+
+            /** Rebuilds option ids after roster changes. */
+            public final void refreshIds() {
+                super.refreshIds();
+                optionIds.removeAllElements();
+                for (int i = 0; i < players.size(); i++)
+                    if (((Player)players.elementAt(i)).id != localId)
+                        optionIds.addElement(new StringBuffer().append(i).append("").toString());
+            }
+
+            /** Resets state and seeds placement options for a new turn. */
+            public final void startTurn(byte mode) {
+                super.showScreen(0, mode);
+                GameRenderer.reset();
+                // resetState clears turnActive, so turnActive must be set true after it, as it is
+                // at the end.
+                resetState();
+                resetRound();
+                optionIds.removeAllElements();
+                layoutUnits();
+                for (int i = 0; i < players.size(); i++) {
+                    if (((Player)players.elementAt(i)).id != localId) {
+                        optionIds.addElement(new StringBuffer().append(i).append("").toString());
+                    }
+                }
+                if (GameMidletNothing.midlet.currentId != localId) {
+                    setPlaceMenu();
+                }  else {
+                    leftCmd = rightCmd = null;
+                }
+                waiting = false;
+                turnActive = true;
+                turnSeconds = mode;
+                turnStart = GameRenderer.nowSeconds();
+            }
+
+            /** Marks a unit as placed and refreshes the board visuals. */
+            public final void markPlaced(byte unitIndex) {
+                unitType = unitIndex;
+                // placedFlags has six entries, so unitIndex must be below 6. It is indexed the
+                // same way as playerIndex elsewhere.
+                placedFlags[unitType] = true;
+                refreshLayout();
+            }
+
+            /** Queues a move animation between slots. */
+            public final void queueMove(byte laneIndex, byte fromIdx, byte slotIdx) {
+                // A move to the same slot queues no animation.
+                if (fromIdx != slotIdx) {
+                    unitType = laneIndex;
+                    lane = fromIdx;
+                    slotIndex = slotIdx;
+                    pendingMove = true;
+                    phase = 3;
+                }
+            }
+
+            /** Applies initial slot order and prepares placement board. */
+            public final void setOrder(byte[] units) {
+                // The caller's array itself is kept, not a copy.
+                this.order = units;
+                Object tmp = null;
+                Vector containersTmp = new Vector();
+                for (int i = 0; i < 6; i++) {
+                    tmp = new Slot();
+                    // The slot at order[0] gets all six, the rest get none. These are fresh Slot
+                    // objects that are sent to the server, not the board slots.
+                    if (i == order[0]) {
+                        ((Slot)tmp).count = 6;
+                    }
+                    containersTmp.addElement(tmp);
+                }
+                Network.getInstance().sendSlots(containersTmp);
+                addInitialUnits();
+            }
+
+            /** Resets players and moves them to their seat positions. */
+            public final void layoutUnits() {
+                // buttons must already be laid out by onOpen. playerTypes values index buttons, so
+                // they must be 0 to 4. Seats of types 2, 3 and 4 get default hp; the others get 0.
+                for (int i = 0; i < playerCount; i++) {
+                    Player player;
+                    if ((player = (Player)players.elementAt(i)).id != -1) {
+                        player.points = 0;
+                        player.setState((byte)0);
+                        player.setLevel(player.level);
+                        player.setPosition((buttons[playerTypes[i]]).x, (buttons[playerTypes[i]]).y);
+                        if (playerTypes[i] == 2 || playerTypes[i] == 3 || playerTypes[i] == 4) {
+                            player.maxHp = player.hp = Player.defaultHp;
+                        }  else {
+                            player.maxHp = player.hp = 0;
+                        }
+                    }
+                }
+            }
+        }

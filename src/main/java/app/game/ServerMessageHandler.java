@@ -1,0 +1,345 @@
+package app.game;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Routes incoming server packets by opcode and updates game state.
+ */
+public final class ServerMessageHandler extends MenuScreen implements PacketHandler {
+    public static ServerMessageHandler instance;
+
+    static {
+        Static.regClass(34);
+        cinitclone();
+    }
+
+    /**
+     * The handler is created once, but every call re-points the dispatcher's gameHandler at it.
+     */
+    public static void register() {
+        if (instance == null) {
+            instance = new ServerMessageHandler();
+        }
+        PacketDispatcher.getInstance().gameHandler = instance;
+    }
+
+    @Override
+    public final void handlePacket(Packet pkt) {
+        // Any exception from reading or applying a packet is printed and swallowed; changes
+        // already applied before it stay in place.
+        try {
+            switch (pkt.command) {
+                case 54:
+                    PacketDispatcher.processStatus(pkt);
+                    break;
+                case 85:
+                    int snakeId = pkt.data.readInt();
+                    CannonScreen cannon = CannonScreen.getInstance();
+                    Snake state = CannonScreen.findStateById(snakeId);
+
+                    // The local player's cannon returns to idle even when no state exists for this
+                    // id.
+                    if (snakeId == GameMidletNothing.localPlayer.id) {
+                        cannon.phase = cannon.idlePhase;
+                        cannon.subPhase = cannon.idleSubPhase;
+                        GameRenderer.invalidate();
+                    }
+                    if (state != null) {
+                        // Only a positive pendingItem shows an icon; a negative "miss" id from
+                        // opcode 84 is stored but never drawn here.
+                        if (state.pendingItem > 0) {
+                            WeaponItem weapon = (WeaponItem) ItemCatalog.getItem((short) state.pendingItem);
+                            if (weapon != null) {
+                                ImageRegion frame = ItemCatalog.iconRegions[weapon.iconIndex];
+                                Image iconImg = Image.createImage(
+                                    ItemCatalog.getSheet((int) frame.imageIndex).image,
+                                    frame.x * ScreenConfig.zoom, frame.y * ScreenConfig.zoom,
+                                    frame.width * ScreenConfig.zoom, frame.height * ScreenConfig.zoom, 0);
+                                // The icon floats 50 pixels above the bottom edge of the target.
+                                GameRenderer.showFloatingImage(1, ((Avatar) state.target).x, ((Avatar) state.target).y + state.target.height - 50, iconImg, -1);
+                            }
+                        }
+                        SceneManager.snakes.removeElement(state);
+                    }
+                    break;
+                case 84:
+                    int stateId = pkt.data.readInt();
+                    short itemId = pkt.data.readShort();
+                    CannonScreen cRef = CannonScreen.getInstance();
+                    Snake snakeState = CannonScreen.findStateById(stateId);
+                    if (snakeState != null) {
+                        // A state whose target is not in status 2 or 13 is dropped instead of
+                        // updated.
+                        if (snakeState.target.status != 2 && snakeState.target.status != 13) {
+                            SceneManager.snakes.removeElement(snakeState);
+                        } else {
+                            if (itemId < 0) {
+                                GameRenderer.showFloatingText(TextIds.missText, ((Avatar) snakeState.target).x, ((Avatar) snakeState.target).y - 60, 1, -1);
+                            }
+                            snakeState.pendingItem = itemId;
+                            snakeState.grounded = true;
+                            snakeState.selectAnchor(0);
+
+                            if (snakeState.target.id == GameMidletNothing.localPlayer.id) {
+                                cRef.subPhase = cRef.resultSubPhase;
+                                GameRenderer.invalidate();
+                            }
+                        }
+                    }
+                    break;
+                case 82:
+                    int playerId = pkt.data.readInt();
+                    CannonScreen cScreen = CannonScreen.getInstance();
+                    Player targetPlayer = GameData.findPlayer(playerId);
+                    if (targetPlayer != null) {
+                        // Any earlier state for this player is removed first, so a repeated 82
+                        // does not add a second one.
+                        Snake oldState = CannonScreen.findStateById(targetPlayer.id);
+                        if (oldState != null) {
+                            SceneManager.snakes.removeElement(oldState);
+                        }
+                        Snake newState = new Snake();
+                        if (targetPlayer.id == GameMidletNothing.localPlayer.id) {
+                            GameRenderer.invalidate();
+                            cScreen.state = newState;
+                        } else {
+                            newState = new Snake();
+                        }
+                        SceneManager.snakes.addElement(newState);
+                        // Status 2 attaches at once; otherwise only remote players get a pending
+                        // reset, and the local player's state stays unattached.
+                        if (targetPlayer.status == 2) {
+                            newState.attachTo(targetPlayer);
+                        } else {
+                            if (targetPlayer.id != GameMidletNothing.localPlayer.id) {
+                                newState.target = targetPlayer;
+                                newState.pendingReset = true;
+                            }
+                        }
+                    }
+                    break;
+                case 86:
+                    boolean success = pkt.data.readBoolean();
+                    String message = "";
+                    // The failure text is present only when success is false, so read order must
+                    // follow that.
+                    if (!success) {
+                        message = pkt.data.readUTF();
+                    }
+                    CannonScreen screen = CannonScreen.getInstance();
+                    if (success) {
+                        screen.state.resetPath();
+                        screen.phase = screen.idlePhase;
+                        screen.reset();
+                        // Scrolls the camera to a third of the screen width.
+                        Camera.scrollTo(GameRenderer.screenWidth / 3);
+                        GameRenderer.invalidate();
+                        break;
+                    }
+                    GameRenderer.showMessage(message, new CannonRetryCommand(screen));
+                    break;
+                case 60:
+                    // The count is a signed byte, so at most 127 cards; a negative count throws
+                    // and is swallowed above.
+                    int[] cards = new int[pkt.data.readByte()];
+                    for (int i = 0; i < cards.length; i++) {
+                        cards[i] = pkt.data.readByte();
+                    }
+                    SceneManager.getInstance().setCards(cards);
+                    GameRenderer.invalidate();
+                    break;
+                case 57:
+                    int pX = pkt.data.readInt();
+                    byte pB = pkt.data.readByte();
+                    SceneManager.getInstance().updatePlayerState(pX, pB);
+                    break;
+                case 88:
+                    int atkPlayerId = pkt.data.readInt();
+                    byte atkComboHits = pkt.data.readByte();
+                    byte atkHitType = pkt.data.readByte();
+                    int atkDmgDealt = pkt.data.readInt();
+                    short atkItemLvl = pkt.data.readShort();
+                    CannonScreen.getInstance();
+                    Player atkPlayer = GameData.findPlayer(atkPlayerId);
+                    // Falls back to the lobby list; the loop does not stop early, so the last
+                    // match wins.
+                    if (atkPlayer == null && Lobby.players != null) {
+                        for (int i = 0; i < Lobby.players.size(); i++) {
+                            Player p = (Player) Lobby.players.elementAt(i);
+                            if (p.id == atkPlayerId) {
+                                atkPlayer = p;
+                            }
+                        }
+                    }
+                    if (atkPlayer != null) {
+                        Vector atkMsgs = new Vector();
+                        atkMsgs.addElement(new AttackRecord(atkPlayer, atkComboHits, atkHitType, atkDmgDealt, atkItemLvl));
+                        // The second argument holds one null Vector.
+                        ResultDialog.getInstance().setContent(new String[]{TextIds.attackResultTitle}, new Vector[1], atkMsgs);
+                        ResultDialog.getInstance().show();
+                    }
+                    GameRenderer.invalidate();
+                    break;
+                // default sits mid-switch; the cases after it still match normally.
+                default:
+                    break;
+                case 55:
+                    PacketDispatcher.processResult(pkt);
+                    break;
+                case 59:
+                    int pX1 = pkt.data.readInt();
+                    int pY1 = pkt.data.readInt();
+                    short skill1 = pkt.data.readShort();
+                    String param = "";
+                    short dur = 0;
+
+                    // Skill -1 carries a text parameter instead of a duration; the unused field
+                    // keeps its default.
+                    if (skill1 == -1) {
+                        param = pkt.data.readUTF();
+                    } else {
+                        dur = pkt.data.readShort();
+                    }
+                    SceneManager.getInstance().addEvent(pX1, pY1, skill1, param, dur);
+                    break;
+                case 53:
+                    int pId = pkt.data.readInt();
+                    SceneManager.getInstance().removePlayer(pId);
+                    break;
+                case 78:
+                    break;
+                case 87:
+                    int animPlayerId = pkt.data.readInt();
+                    byte rawAnim = pkt.data.readByte();
+                    CannonScreen.getInstance();
+                    Player animPlayer = GameData.findPlayer(animPlayerId);
+                    if (animPlayer != null && (animPlayer.status == 2 || animPlayer.status == 13)) {
+                        Snake projectile = new Snake();
+                        SceneManager.snakes.addElement(projectile);
+                        projectile.attachTo(animPlayer);
+                        projectile.syncToAnchor();
+                        // At zoom 2 this is 35 plus a random amount, added to a fixed 70-pixel
+                        // offset to the right of the player.
+                        int nearby = (ScreenConfig.zoom - 1) * 35 + GameUtils.randomInt(25);
+                        projectile.segments[projectile.segmentCount - 1].x = ((Avatar) animPlayer).x + 70 + nearby;
+                        projectile.segments[projectile.segmentCount - 1].y = ((Avatar) animPlayer).y;
+                        projectile.state = 1;
+                        projectile.actionTimer = -1;
+                        projectile.selectAnchor(1);
+                        // Animation 2 only jumps; 3 also lands grounded at speed 2; other values
+                        // leave the defaults.
+                        if (rawAnim == 2) {
+                            projectile.jumping = true;
+                        } else if (rawAnim == 3) {
+                            projectile.jumping = true;
+                            projectile.grounded = true;
+                            projectile.speed = 2;
+                        }
+                    }
+                    break;
+                case 58:
+                    int sPX = pkt.data.readInt();
+                    int sPY = pkt.data.readInt();
+                    short sked = pkt.data.readShort();
+                    String sP = "";
+                    // The text is present only for -1, but stamp and type always follow it.
+                    if (sked == -1) {
+                        sP = pkt.data.readUTF();
+                    }
+                    int dStamp = pkt.data.readInt();
+                    byte dType = pkt.data.readByte();
+                    SceneManager.getInstance().addTimedEvent(sPX, sPY, sked, sP, dStamp, dType);
+                    break;
+                case 91:
+                    int cId = pkt.data.readInt();
+                    short resultX = pkt.data.readShort();
+                    short resultY = pkt.data.readShort();
+                    // All images are read before any state check, so the packet is fully consumed
+                    // even when it is ignored.
+                    byte[][] gifs = new byte[pkt.data.readByte()][];
+                    for (int i = 0; i < gifs.length; i++) {
+                        gifs[i] = new byte[pkt.data.readShort()];
+                        pkt.data.read(gifs[i]);
+                    }
+                    CannonScreen crScreen = CannonScreen.getInstance();
+                    Snake cHState = CannonScreen.findStateById(cId);
+                    if (cHState != null && cHState.state != 0) {
+                        // && binds tighter than ||: the hit is skipped when the target is in
+                        // neither status 13 nor 2, or is already jumping.
+                        if (cHState.target.status != 13 && cHState.target.status != 2 || cHState.jumping) {
+                            break;
+                        }
+                        cHState.jumping = true;
+                        cHState.selectAnchor(0);
+                        cHState.target.status = 2;
+                        // The short resultX becomes the pending item shown by opcode 85.
+                        cHState.pendingItem = resultX;
+                        GameRenderer.showFloatingText(TextIds.hitText, ((Avatar) cHState.target).x, ((Avatar) cHState.target).y - 60, 1, -1);
+                        if (cId == GameMidletNothing.localPlayer.id) {
+                            crScreen.lastInputTime = System.currentTimeMillis();
+                            crScreen.frameIndex = 0;
+                            crScreen.idleTicks = 2;
+                            crScreen.frames = new Image[gifs.length];
+                            crScreen.sequence = new byte[gifs.length];
+                            for (int i = 0; i < crScreen.frames.length; i++) {
+                                crScreen.frames[i] = GameUtils.decodeImage(gifs[i]);
+                            }
+                            crScreen.inputDelay = resultY;
+                            // Needs the local state set by opcode 82 and at least two screen
+                            // segments; the cannon sits 30 pixels above the second-to-last one.
+                            crScreen.cannonX = crScreen.state.screenSegments[crScreen.state.segmentCount - 2].x;
+                            crScreen.cannonRow = crScreen.state.screenSegments[crScreen.state.segmentCount - 2].y - 30;
+                        }
+                    }
+                    break;
+                case -69:
+                    GameRenderer.showMessage(TextIds.disconnectedText, new DisconnectCommand());
+                    break;
+                case -68:
+                    byte combatMode = pkt.data.readByte();
+                    int playerZoneId = pkt.data.readInt();
+                    SceneManager.getInstance().applyModeChange(combatMode, playerZoneId);
+                    break;
+                case -38:
+                    short keyBindId = pkt.data.readShort();
+                    int buttonVal = 0;
+                    // Id -1 carries no button value, so 0 is passed.
+                    if (keyBindId != -1) {
+                        buttonVal = pkt.data.readInt();
+                    }
+                    SceneManager.getInstance().applySlotChange(keyBindId, buttonVal);
+                    break;
+                case 51:
+                    readUnit(pkt);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Fields must be read in exactly this order: id, name, items, x, y, team, health, score.
+     */
+    public static void readUnit(Packet pkt) throws IOException {
+        Player newPlayer = new Player();
+        newPlayer.id = pkt.data.readInt();
+        newPlayer.setName(pkt.data.readUTF());
+        byte idSuffix = pkt.data.readByte();
+        // A negative signed count adds no items.
+        for (int i = 0; i < idSuffix; i++) {
+            newPlayer.addItem(new Item(pkt.data.readShort()));
+        }
+        ((Avatar) newPlayer).x = pkt.data.readShort();
+        ((Avatar) newPlayer).y = pkt.data.readShort();
+        newPlayer.team = pkt.data.readByte();
+        // Health is sent as the amount missing from 100, e.g. 30 gives 70.
+        newPlayer.health = (byte) (100 - pkt.data.readByte());
+        newPlayer.score = pkt.data.readShort();
+        SceneManager.getInstance().addPlayer(newPlayer);
+    }
+
+    public static void cinitclone() {}
+}
