@@ -36,7 +36,7 @@ public final class CannonScreen extends Screen {
 		switch (action) {
 		case 0:
 			// The scene is reloaded unless the player mode is 2 or 13.
-			if (GameMidletNothing.player.mode != 2 && GameMidletNothing.player.mode != 13)
+			if (GameMidletNothing.player.status != 2 && GameMidletNothing.player.status != 13)
 				SceneManager.getInstance().reload();
 			final MenuScreen menu;
 			(menu = Screens.getMenu()).setState((byte) 82);
@@ -73,19 +73,19 @@ public final class CannonScreen extends Screen {
 	protected final void passTurn() {
 		GameMidletNothing.player.stopMoving();
 		// Moves the player back 18 against the facing direction and up 10.
-		if (GameMidletNothing.player.direction == 0)
+		if (GameMidletNothing.player.facing == 0)
 			((Avatar) GameMidletNothing.player).x -= 18;
 		else
 			((Avatar) GameMidletNothing.player).x += 18;
 		((Avatar) GameMidletNothing.player).y -= 10;
 		Camera.shake(GameRenderer.frameRate / 10);
 		// The state is taken out of the entity list before the reload.
-		SceneManager.entities.removeElement(this.state);
+		SceneManager.snakes.removeElement(this.state);
 		SceneManager.getInstance().reload();
 	}
 
 	@Override
-	public final void tick() {
+	public final void update() {
 		SceneManager.getInstance().update();
 		// Input is taken only while the state is jumping and not yet grounded.
 		if (this.state.jumping && !this.state.grounded) {
@@ -95,7 +95,7 @@ public final class CannonScreen extends Screen {
 				if (System.currentTimeMillis() - this.lastInputTime > this.inputDelay)
 					this.recordInput(0);
 			// In mode 2, anchor 1 is restored once idleTicks runs out.
-			if (GameMidletNothing.player.mode == 2) {
+			if (GameMidletNothing.player.status == 2) {
 				this.idleTicks--;
 				if (this.idleTicks < 0) {
 					this.idleTicks = 0;
@@ -126,7 +126,7 @@ public final class CannonScreen extends Screen {
 	}
 
 	@Override
-	public final void pollKeys() {
+	public final void handleInput() {
 		if (this.state.jumping && !this.state.grounded) {
 			// Only one key is recorded per poll, checked in the order 2, 4, 6, 8.
 			if (GameRenderer.isKeyPressed(2))
@@ -138,7 +138,7 @@ public final class CannonScreen extends Screen {
 			else if (GameRenderer.isKeyPressed(8))
 				this.recordInput(4);
 		}
-		super.pollKeys();
+		super.handleInput();
 	}
 
 	private void recordInput(int n) {
@@ -147,7 +147,7 @@ public final class CannonScreen extends Screen {
 		if (this.frameIndex < this.sequence.length)
 			this.sequence[this.frameIndex] = (byte) n;
 		++this.frameIndex;
-		if (GameMidletNothing.player.mode != 2) {
+		if (GameMidletNothing.player.status != 2) {
 			this.state.selectAnchor(0);
 			this.idleTicks = 2;
 		}
@@ -164,9 +164,9 @@ public final class CannonScreen extends Screen {
 	public final void paintOverlay(final Graphics graphics) {
 		SceneManager.getInstance().paint(graphics);
 		if (this.state.jumping && !this.state.grounded) {
-			GameRenderer.prepareGraphics(graphics);
+			GameRenderer.beginFrame(graphics);
 			// Shifts drawing into world coordinates by the camera offset.
-			graphics.translate(-Camera.getView().x, -Camera.getView().y);
+			graphics.translate(-Camera.getInstance().x, -Camera.getInstance().y);
 			graphics.setColor(8575990);
 			if (this.frames != null && this.frameIndex < this.frames.length) {
 				// The fill colour differs for 50 ms after each input.
@@ -184,10 +184,10 @@ public final class CannonScreen extends Screen {
 
 	public static Snake findStateById(final int n) {
 		int i = 0;
-		while (i < SceneManager.entities.size()) {
+		while (i < SceneManager.snakes.size()) {
 			final Snake state;
 			// Every entity is cast to Snake. The first match is returned, or null if none.
-			if ((state = (Snake) SceneManager.entities.elementAt(i)).target.id == n)
+			if ((state = (Snake) SceneManager.snakes.elementAt(i)).viper.id == n)
 				return state;
 			++i;
 		}

@@ -36,7 +36,7 @@ public final class GemBoard extends BaseScreen
 	private SpriteLoader animSprite;
 	private byte cellPixels;
 	
-	public final void onEvent(int eventId, int param)
+	public final void handleAction(int eventId, int param)
 	{
 		switch(eventId)
 		{
@@ -45,7 +45,7 @@ public final class GemBoard extends BaseScreen
 				{
 					// A first press selects the cursor cell only on the local owner's turn, with
 					// input enabled and nothing animating. Any other press clears the selection.
-					if(swapTarget == -1 && activeToken == playerToken && ownerId == GameMidletNothing.instance.ownerId && !animating)
+					if(swapTarget == -1 && leftCmd == playerToken && ownerId == GameMidletNothing.instance.ownerId && !animating)
 					{
 						swapTarget = cursor;
 					}else
@@ -60,7 +60,7 @@ public final class GemBoard extends BaseScreen
 			break;
 			
 		}
-		super.onEvent(eventId, param);
+		super.handleAction(eventId, param);
 	}
 	
 	private void leaveLevel()
@@ -77,8 +77,8 @@ public final class GemBoard extends BaseScreen
 		n.flush();
 		
 		ownerId = -1;
-		activeToken = NONE;
-	 	nextToken = null;
+		leftCmd = NONE;
+	 	rightCmd = null;
 	}
 	
 	public GemBoard()
@@ -128,8 +128,8 @@ public final class GemBoard extends BaseScreen
 		
 		ownerId = owner;
 		duration = dur;
-		activeToken = null;
-		nextToken = null;
+		leftCmd = null;
+		rightCmd = null;
 
 		activeOwner = -1;
 		deadline = System.currentTimeMillis()+duration*1000;
@@ -152,7 +152,7 @@ public final class GemBoard extends BaseScreen
 	
 	public final void positionBars()
 	{
-		ParticleSystem.instance().clear();
+		ParticleSystem.getInstance().clear();
 		
 		int gx = boardX;
 		int width = 8*cellSize;
@@ -257,7 +257,7 @@ public final class GemBoard extends BaseScreen
 				// and only while holding input.
 				deadline = 0;
 				//waited too long
-				if( ownerId == GameMidletNothing.instance.ownerId && activeToken == playerToken )
+				if( ownerId == GameMidletNothing.instance.ownerId && leftCmd == playerToken )
 				{
 					leaveLevel();
 				}
@@ -339,8 +339,8 @@ public final class GemBoard extends BaseScreen
 					
 				// This is set after swapCells, which blocks input by setting NONE. It gives the
 				// move back to the player after a failed swap.
-				activeToken = playerToken;
-				nextToken = enemyToken;
+				leftCmd = playerToken;
+				rightCmd = enemyToken;
 			}else
 			{
 				if( ownerId == GameMidletNothing.instance.ownerId )
@@ -404,8 +404,8 @@ public final class GemBoard extends BaseScreen
 						//check should we halt here
 						if( hasPossibleMove() )
 						{
-							activeToken = playerToken;//enable interchange gems
-							nextToken = enemyToken;
+							leftCmd = playerToken;//enable interchange gems
+							rightCmd = enemyToken;
 						}else
 						{
 							Network.getInstance().sendNoMoves();
@@ -484,7 +484,7 @@ public final class GemBoard extends BaseScreen
 			{
 				// The y difference is negated here and for sin below because screen y grows
 				// downward.
-				angle = MathUtil.atan2(g.targetX-g.x, -(g.targetY-g.y));
+				angle = MathUtil.angle(g.targetX-g.x, -(g.targetY-g.y));
 				dy = MathUtil.abs(angle-g.speed);
 				// The heading in speed turns by turnRate in the direction of state until it is
 				// within 10 of the target angle. After that it locks on and the step grows by 2
@@ -791,7 +791,7 @@ public final class GemBoard extends BaseScreen
 	
 			// dx holds the angle to the target here. Star travel uses speed as its heading and
 			// never reads dx.
-			g.dx = MathUtil.atan2(tx-x, -(ty-y));//destination star angle
+			g.dx = MathUtil.angle(tx-x, -(ty-y));//destination star angle
 			g.state = (byte)MathUtil.range(-1, 1);
 			// Stars start turned by 90 either way (or not at all when state is 0), 10 pixels from
 			// the spawn point, and curve back to the target.
@@ -898,7 +898,7 @@ public final class GemBoard extends BaseScreen
 			}
 		}
 		
-		if( !swapping && !animating && activeToken == playerToken && activeToken != NONE && dragging )
+		if( !swapping && !animating && leftCmd == playerToken && leftCmd != NONE && dragging )
 		{
 			if( GameRenderer.dragging )
 			{
@@ -953,9 +953,9 @@ public final class GemBoard extends BaseScreen
 			}
 		}
 		
-		if( active && activeToken != NONE )
+		if( active && leftCmd != NONE )
 		{
-			if( GameRenderer.isKeyDown(2) )
+			if( GameRenderer.isKeyPressed(2) )
 			{
 				if( swapping || animating )
 				{
@@ -969,7 +969,7 @@ public final class GemBoard extends BaseScreen
 					// move the cursor.
 					swapCells();
 				}
-			}else if( GameRenderer.isKeyDown(4) )
+			}else if( GameRenderer.isKeyPressed(4) )
 			{
 				if( swapping || animating )
 				{
@@ -981,7 +981,7 @@ public final class GemBoard extends BaseScreen
 					}
 					swapCells();
 				}
-			}else if( GameRenderer.isKeyDown(6) )
+			}else if( GameRenderer.isKeyPressed(6) )
 			{
 				if( swapping || animating )
 				{
@@ -993,7 +993,7 @@ public final class GemBoard extends BaseScreen
 					}
 					swapCells();
 				}
-			}else if( GameRenderer.isKeyDown(8) )
+			}else if( GameRenderer.isKeyPressed(8) )
 			{
 				if( swapping || animating )
 				{
@@ -1017,8 +1017,8 @@ public final class GemBoard extends BaseScreen
 	{
 		if( swapTarget != -1 && !animating )
 		{
-			activeToken = NONE;//block input while swapping
-			nextToken = null;
+			leftCmd = NONE;//block input while swapping
+			rightCmd = null;
 			swapping = true;
 			dragging = false;
 			
@@ -1203,8 +1203,8 @@ public final class GemBoard extends BaseScreen
 			//draw shields
 			if( phase != -1 && p.moveState == -1 && p.pose2 == 0 )
 			{
-				Sprite sp = SpriteBank.get((short)(doubleDamage?882:881));
-				if( sp.valid != -1 )
+				FrameImage sp = SpriteBank.get((short)(doubleDamage?882:881));
+				if( sp.id != -1 )
 				{
 					g.drawRegion(sp.image, 0, 48*GameCanvas.scale*(GameRenderer.frame%6<3?0:1), 48*GameCanvas.scale, 48*GameCanvas.scale, 0, p.x, p.y-p.height/2, 3);
 				}
@@ -1225,7 +1225,7 @@ public final class GemBoard extends BaseScreen
 				
 				if( GameRenderer.screenWidth > 160 )
 				{
-					GameRenderer.scoreFont.draw(g, p.name, lx+barWidth, p.y, 1);
+					GameRenderer.scoreFont.drawString(g, p.name, lx+barWidth, p.y, 1);
 				}
 			}else
 			{
@@ -1245,18 +1245,18 @@ public final class GemBoard extends BaseScreen
 				
 				if( GameRenderer.screenWidth > 160 )
 				{
-					GameRenderer.scoreFont.draw(g, p.name, lx, p.y, 0);
+					GameRenderer.scoreFont.drawString(g, p.name, lx, p.y, 0);
 				}
 			}
 			
 			int dy = p.y;
-			GameRenderer.scoreFont.draw(g, ""+p.hpShown, lx+healthAddXOffset, p.y-GameCanvas.lineHeight*2+3*GameCanvas.scale-GameCanvas.lineHeight/2, x);
-			GameRenderer.scoreFont.draw(g, ""+p.manaShown, lx+healthAddXOffset, dy-GameCanvas.lineHeight+3*GameCanvas.scale-GameCanvas.lineHeight/2, x);
+			GameRenderer.scoreFont.drawString(g, ""+p.hpShown, lx+healthAddXOffset, p.y-GameCanvas.lineHeight*2+3*GameCanvas.scale-GameCanvas.lineHeight/2, x);
+			GameRenderer.scoreFont.drawString(g, ""+p.manaShown, lx+healthAddXOffset, dy-GameCanvas.lineHeight+3*GameCanvas.scale-GameCanvas.lineHeight/2, x);
 			
 			if( (p.pending > 0  && p.delay <= 0 ) || (p.delay > 0 && GameRenderer.frame%6 < 3) )
 			{
 				SpriteBank.draw(g, 880, lx+healthRemXOffset, dy-GameCanvas.lineHeight*3, 3);
-				GameRenderer.scoreFont.draw(g, ""+p.pending, lx+manaXOffset, dy-GameCanvas.lineHeight*3-GameCanvas.lineHeight/2, x);
+				GameRenderer.scoreFont.drawString(g, ""+p.pending, lx+manaXOffset, dy-GameCanvas.lineHeight*3-GameCanvas.lineHeight/2, x);
 				// delay only drops when the icon is drawn, which is three of every six frames
 				// while delay > 0. So the 20 set in applyResult blinks for about 40 frames.
 				if( p.delay > 0 )
@@ -1316,10 +1316,10 @@ public final class GemBoard extends BaseScreen
 	
 	private int barWidth;
 
-	public final void paint(Graphics g)
+	public final void paintOverlay(Graphics g)
 	{
 		paintBoard(g);
-		super.paint(g);		
+		super.paintOverlay(g);		
 	}
 	private Vector popups = new Vector();
 	
@@ -1335,11 +1335,11 @@ public final class GemBoard extends BaseScreen
 			
 			int i, j;
 			
-			Sprite sp;
+			FrameImage sp;
 			
 			int y = 0;
 			
-			if( SpriteBank.get((short)876).valid != -1 )
+			if( SpriteBank.get((short)876).id != -1 )
 			for( i = 0; i < popups.size(); i++ )
 			{
 				Gem pop = (Gem)popups.elementAt(i);
@@ -1354,7 +1354,7 @@ public final class GemBoard extends BaseScreen
 				}
 				
 				g.drawRegion(SpriteBank.get((short)876).image, 0, pop.token*16, 16, 16, 0, y, 8*cellSize+cellSize, 3);
-				GameRenderer.scoreFont.draw(g, ""+pop.amount, y, 8*cellSize+cellSize-GameCanvas.lineHeight/2, 2);
+				GameRenderer.scoreFont.drawString(g, ""+pop.amount, y, 8*cellSize+cellSize-GameCanvas.lineHeight/2, 2);
 			}
 			
 			//all data will be clipped here
@@ -1369,7 +1369,7 @@ public final class GemBoard extends BaseScreen
 				// For the local owner, the cursor hides one frame in ten. Its second sprite row
 				// alternates in 3-frame spans while a swap target is selected.
 				sp = SpriteBank.get((short)(GameRenderer.screenHeight>250?878:879));
-				if( sp.valid != -1 )
+				if( sp.id != -1 )
 				{
 					g.drawRegion(sp.image, 0, (swapTarget!=-1 && GameRenderer.frame%6<3?1:0)*cellSize, cellSize, cellSize, 0, grid[cursor/8][cursor%8].x, grid[cursor/8][cursor%8].y, 0);
 				}
@@ -1378,7 +1378,7 @@ public final class GemBoard extends BaseScreen
 			// paint just 8x8 area
 			
 			sp = SpriteBank.get((short)(GameRenderer.screenHeight>250?875:876));
-			if( sp.valid != -1 )
+			if( sp.id != -1 )
 			for( i = 0; i < 8; i++ )
 			{
 				for( j = 0; j < 8; j++ )
@@ -1406,7 +1406,7 @@ public final class GemBoard extends BaseScreen
 				timer = timer + -dt;
 			}
 			
-			GameRenderer.timerFont.draw(g, timer+"", boardX+8*cellSize/2, boardY+8*cellSize+GameRenderer.timerFont.height()+2, 2);
+			GameRenderer.timerFont.drawString(g, timer+"", boardX+8*cellSize/2, boardY+8*cellSize+GameRenderer.timerFont.getHeight()+2, 2);
 
 			paintEffects(g);
 		}else
@@ -1503,13 +1503,13 @@ public final class GemBoard extends BaseScreen
 			
 		if( combo > 1 )
 		{
-			GameRenderer.showMessage("Combo x"+combo, GameRenderer.popupX, GameRenderer.popupY, 1, 20);
+			GameRenderer.showFloatingText("Combo x"+combo, GameRenderer.popupX, GameRenderer.popupY, 1, 20);
 		}
 		if( messages.size() > 0 )
 		{
 			for( i = 0; i < messages.size(); i++ )
 			{
-				GameRenderer.showMessage((String)messages.elementAt(i), GameRenderer.popupX, GameRenderer.popupY+40, 1, i*30);
+				GameRenderer.showFloatingText((String)messages.elementAt(i), GameRenderer.popupX, GameRenderer.popupY+40, 1, i*30);
 			}
 		}
 
@@ -1548,7 +1548,7 @@ public final class GemBoard extends BaseScreen
 		
 		active = false;
 		pendingResult = false;
-		Sounds.instance().stop();
+		Sounds.getInstance().stop();
 		activeOwner = -1;
 		//clear all affected data
 		for( int i = 0; i < players.size(); i++ )
@@ -1558,4 +1558,12 @@ public final class GemBoard extends BaseScreen
 			player.play(4);
 		}
 	}
+
+	static
+	{
+		Static.regClass(60);
+		cinitclone();
+	}
+
+	public static void cinitclone() {}
 }

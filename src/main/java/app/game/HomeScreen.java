@@ -21,8 +21,8 @@ public final class HomeScreen extends GameCanvas {
     private long lastActionTime;
 
     protected HomeScreen() {
-        leftButton = new Button(TextIds.clearLabel, 0);
-        rightButton = new Button(TextIds.sendLabel, 1);
+        leftCmd = new Button(TextIds.clearLabel, 0);
+        rightCmd = new Button(TextIds.sendLabel, 1);
 
         menu = new InputField();
         menu.showBorder = false;
@@ -36,11 +36,11 @@ public final class HomeScreen extends GameCanvas {
     }
 
     public final void layout() {
-        menu.y = GameRenderer.canvasHeight - GameRenderer.softKeyHeight - menu.height - 5;
+        menu.y = GameRenderer.screenHeight - GameRenderer.footerHeight - menu.height - 5;
         menu.width = GameRenderer.screenWidth - 10;
     }
 
-    public final void setSelection(int idx) {
+    public final void onKey(int idx) {
         // Keys reach the field only while a callback is waiting for text.
         if (callbackPending) {
             menu.handleKey(idx);
@@ -99,8 +99,8 @@ public final class HomeScreen extends GameCanvas {
         }
     }
 
-    public final void draw(Graphics g) {
-        super.draw(g);
+    public final void paintOverlay(Graphics g) {
+        super.paintOverlay(g);
         menu.draw(g);
     }
 

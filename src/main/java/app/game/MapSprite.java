@@ -36,22 +36,22 @@ public final class MapSprite extends Entity {
          SpritePart part = SpriteBank.parts[object.spriteId];
          // Draws only if the part's scaled bounds overlap the camera view; x is widened by the
          // part width on both sides.
-         if ((this.x + object.offsetX + part.width) * Avatar.scale >= Camera.getInstance().x && (this.x + object.offsetX - part.width) * Avatar.scale <= Camera.getInstance().x + GameRenderer.width && (this.y + part.height) * Avatar.scale >= Camera.getInstance().y && (this.y + object.offsetY - part.height) * Avatar.scale <= Camera.getInstance().y + GameRenderer.height) {
-            int drawX = (this.x + object.offsetX) * Avatar.scale;
-            int drawY = (this.y + object.offsetY) * Avatar.scale;
+         if ((this.x + object.offsetX + part.width) * GameCanvas.scale >= Camera.getInstance().x && (this.x + object.offsetX - part.width) * GameCanvas.scale <= Camera.getInstance().x + GameRenderer.screenWidth && (this.y + part.height) * GameCanvas.scale >= Camera.getInstance().y && (this.y + object.offsetY - part.height) * GameCanvas.scale <= Camera.getInstance().y + GameRenderer.screenHeight) {
+            int drawX = (this.x + object.offsetX) * GameCanvas.scale;
+            int drawY = (this.y + object.offsetY) * GameCanvas.scale;
             byte drawTransform = this.transform;
             // The source rectangle is in sprite units times imageScale, so srcX 10 at imageScale 2
             // reads from pixel 20.
-            graphics.drawRegion(SpriteBank.getTemplate((int)part.imageId).image, part.srcX * GameCanvas.imageScale, part.srcY * GameCanvas.imageScale, part.width * GameCanvas.imageScale, part.height * GameCanvas.imageScale, drawTransform, drawX, drawY, 0);
+            graphics.drawRegion(SpriteBank.getTemplate((int)part.imageId).image, part.srcX * GameCanvas.scale, part.srcY * GameCanvas.scale, part.width * GameCanvas.scale, part.height * GameCanvas.scale, drawTransform, drawX, drawY, 0);
          }
       } else {
          short spriteId = object.spriteId;
-         int drawX = (this.x + object.offsetX) * Avatar.scale;
-         int drawY = (this.y + object.offsetY) * Avatar.scale;
-         FrameImage frameImage = SpriteBank.getFrame(spriteId);
+         int drawX = (this.x + object.offsetX) * GameCanvas.scale;
+         int drawY = (this.y + object.offsetY) * GameCanvas.scale;
+         FrameImage frameImage = SpriteBank.get(spriteId);
          // Culls using the scaled position with the frame's own size, and skips frames whose id is
          // -1.
-         if (drawX + frameImage.width >= Camera.getInstance().x && drawX <= Camera.getInstance().x + GameRenderer.width && drawY + frameImage.height >= Camera.getInstance().y && drawY <= Camera.getInstance().y + GameRenderer.height && frameImage.id != -1) {
+         if (drawX + frameImage.width >= Camera.getInstance().x && drawX <= Camera.getInstance().x + GameRenderer.screenWidth && drawY + frameImage.height >= Camera.getInstance().y && drawY <= Camera.getInstance().y + GameRenderer.screenHeight && frameImage.id != -1) {
             graphics.drawRegion(frameImage.image, 0, 0, frameImage.width, frameImage.height, this.transform, drawX, drawY, 0);
          }
 

@@ -82,9 +82,9 @@ public final class ParticleEffect extends SceneEffect
                 // bottom edge, so particles arrive staggered.
                 Gem p = new Gem((
                         Camera.getInstance().x - GameRenderer.edgeMargin + MathUtil
-                        .randomBelow(GameRenderer.screenWidth << 1)) * 10,
+                        .random(GameRenderer.screenWidth << 1)) * 10,
                         (Camera.getInstance().y + GameRenderer.screenHeight -
-                         MathUtil.randomBelow(GameRenderer.screenHeight << 1))
+                         MathUtil.random(GameRenderer.screenHeight << 1))
                         * 10);
                 p.kind = 1;
                 p.layer = 1 + MathUtil.random(3);
@@ -135,7 +135,7 @@ public final class ParticleEffect extends SceneEffect
             // cycle is 16 plus a multiple of 4, so cycle/4 divides it evenly. With frame below
             // cycle, type 1 then draws frames 0 to 3.
             p.cycle = 16 + (MathUtil.random(3) << 2);
-            p.drift = MathUtil.randomBetween(-1, 1);
+            p.drift = MathUtil.range(-1, 1);
             p.frame = MathUtil.random(p.cycle);
             this.particles.addElement(p);
         }
@@ -143,7 +143,7 @@ public final class ParticleEffect extends SceneEffect
 
     public void draw(Graphics g)
     {
-        GameRenderer.resetGraphics(g);
+        GameRenderer.beginFrame(g);
         g.translate(-Camera.getInstance().x, -Camera.getInstance().y);
 
         switch (this.type)
@@ -156,7 +156,7 @@ public final class ParticleEffect extends SceneEffect
                 // Parallax shift is 20*(2-layer)*camX/120. Layer 2 never shifts; layer 0 with camX
                 // 120 shifts by 40.
                 int x = 20 * (2 - p.layer) * Camera.getInstance().x / 120;
-                g.fillRect(x + (p.posX / 10), (p.posY / 10), 1, p.layer + 1);
+                g.fillRect(x + (p.x / 10), (p.y / 10), 1, p.layer + 1);
             }
             break;
 
@@ -164,8 +164,8 @@ public final class ParticleEffect extends SceneEffect
             for (int i = 0; i < this.count; ++i)
             {
                 Gem p = (Gem) this.particles.elementAt(i);
-                smallSnow.drawFrameAnchored(p.frame / (p.cycle / 4), p.posX / 10,
-                        p.posY / 10, 0, 3, g);
+                smallSnow.draw(p.frame / (p.cycle / 4), p.x / 10,
+                        p.y / 10, 0, 3, g);
             }
             break;
 
@@ -176,7 +176,7 @@ public final class ParticleEffect extends SceneEffect
                 int x = 20 * (2 - p.layer) * Camera.getInstance().x / 120;
                 // The frame follows the current drift direction.
                 currentSprite.drawFrame(p.cycle == -1 ? 0 : 1,
-                        x + (p.posX / 10), p.posY / 10, 0,
+                        x + (p.x / 10), p.y / 10, 0,
                         g);
             }
             break;
@@ -192,7 +192,7 @@ public final class ParticleEffect extends SceneEffect
                     continue;
                 }
                 int x = 20 * (2 - p.layer) * Camera.getInstance().x / 120;
-                currentSprite.drawFrame(2 - p.layer, x + (p.posX / 10), p.posY / 10, 0, g);
+                currentSprite.drawFrame(2 - p.layer, x + (p.x / 10), p.y / 10, 0, g);
             }
             break;
         }
@@ -200,7 +200,7 @@ public final class ParticleEffect extends SceneEffect
 
     public void drawBehind(Graphics g)
     {
-        GameRenderer.resetGraphics(g);
+        GameRenderer.beginFrame(g);
         g.translate(-Camera.getInstance().x, -Camera.getInstance().y);
 
         switch (this.type)
@@ -214,7 +214,7 @@ public final class ParticleEffect extends SceneEffect
                     continue;
                 }
                 int x = 20 * (2 - p.layer) * Camera.getInstance().x / 120;
-                tuyetSnow.drawFrame(2 - p.layer, x + (p.posX / 10), p.posY / 10, 0, g);
+                tuyetSnow.drawFrame(2 - p.layer, x + (p.x / 10), p.y / 10, 0, g);
             }
             break;
         }
@@ -230,12 +230,12 @@ public final class ParticleEffect extends SceneEffect
                 Gem p = (Gem) this.particles.elementAt(i);
                 // Higher layers fall faster. Layer 0 moves 15+9 = 24 tenths per update and layer 3
                 // moves 60+0 = 60.
-                p.posY += (p.layer + 1) * 15 + (3 - p.layer) * 3;
+                p.y += (p.layer + 1) * 15 + (3 - p.layer) * 3;
                 p.ticks++;
-                p.posX += (p.layer + 1) << 2;
+                p.x += (p.layer + 1) << 2;
                 // Lower layers respawn higher up: the cutoff is the view bottom minus (4-layer)*50
                 // pixels.
-                if (p.posY / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
+                if (p.y / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
                         ((4 - p.layer) * 50))
                 {
                     respawn(p);
@@ -248,8 +248,8 @@ public final class ParticleEffect extends SceneEffect
             for (int i = 0; i < this.count; ++i)
             {
                 Gem p = (Gem) this.particles.elementAt(i);
-                p.posY += 10;
-                p.posX += p.drift * 10;
+                p.y += 10;
+                p.x += p.drift * 10;
                 p.frame++;
                 if (p.frame >= p.cycle)
                 {
@@ -257,18 +257,18 @@ public final class ParticleEffect extends SceneEffect
                 }
                 // Type 1 respawns on passing its depth cutoff or leaving either side past
                 // edgeMargin.
-                if (p.posY / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
+                if (p.y / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
                         ((3 - p.layer) * 40) ||
-                        p.posX / 10 < Camera.getInstance().x -
+                        p.x / 10 < Camera.getInstance().x -
                         GameRenderer.edgeMargin ||
-                        p.posX / 10 > Camera.getInstance().x +
+                        p.x / 10 > Camera.getInstance().x +
                         GameRenderer.screenWidth + GameRenderer.edgeMargin)
                 {
                     // Leave a splash where the particle ended
-                    if (p.posY / 10 > 24)
+                    if (p.y / 10 > 24)
                     {
-                        int rx = p.posX / 10;
-                        int ry = p.posY / 10;
+                        int rx = p.x / 10;
+                        int ry = p.y / 10;
                         Gem s = new Gem(rx, ry);
                         s.cycle = 200;
                         s.ticks = MathUtil.random(4);
@@ -287,14 +287,14 @@ public final class ParticleEffect extends SceneEffect
             for (int i = 0; i < this.particles.size(); ++i)
             {
                 Gem p = (Gem) this.particles.elementAt(i);
-                p.posY += 20;
+                p.y += 20;
                 // The direction occasionally flips at random, which makes the sway.
                 if (MathUtil.random(5) == 2)
                 {
                     p.cycle = -p.cycle;
                 }
-                p.posX += p.cycle * 10;
-                if (p.posY / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
+                p.x += p.cycle * 10;
+                if (p.y / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
                         ((3 - p.layer) * 40))
                 {
                     ++p.ticks;
@@ -322,9 +322,9 @@ public final class ParticleEffect extends SceneEffect
             for (int i = 0; i < this.count; ++i)
             {
                 Gem p = (Gem) this.particles.elementAt(i);
-                p.posY += (p.layer + 1) * 5;
-                p.posX += (p.layer + 1) << 1;
-                if (p.posY / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
+                p.y += (p.layer + 1) * 5;
+                p.x += (p.layer + 1) << 1;
+                if (p.y / 10 > Camera.getInstance().y + GameRenderer.screenHeight -
                         ((3 - p.layer) * 30))
                 {
                     respawn(p);
@@ -342,13 +342,13 @@ public final class ParticleEffect extends SceneEffect
     private static void wrap(Gem p)
     {
         int x = 20 * (2 - p.layer) * Camera.getInstance().x / 120;
-        if (p.posX / 10 + x < Camera.getInstance().x - 10)
+        if (p.x / 10 + x < Camera.getInstance().x - 10)
         {
-            p.posX += (GameRenderer.screenWidth + 20) * 10;
+            p.x += (GameRenderer.screenWidth + 20) * 10;
         }
-        if (p.posX / 10 + x > Camera.getInstance().x + GameRenderer.screenWidth + 10)
+        if (p.x / 10 + x > Camera.getInstance().x + GameRenderer.screenWidth + 10)
         {
-            p.posX -= (GameRenderer.screenWidth + 20) * 10;
+            p.x -= (GameRenderer.screenWidth + 20) * 10;
         }
     }
 
@@ -369,10 +369,10 @@ public final class ParticleEffect extends SceneEffect
         }
         else
         {
-            p.posX = (Camera.getInstance().x - 20 + MathUtil
+            p.x = (Camera.getInstance().x - 20 + MathUtil
                    .random((GameRenderer.screenWidth + 40) / 5) * 5) * 10;
             // Respawn uses topMargin above the camera, not the 20 used at creation.
-            p.posY = (Camera.getInstance().y - GameRenderer.topMargin + MathUtil
+            p.y = (Camera.getInstance().y - GameRenderer.topMargin + MathUtil
                    .random(GameRenderer.screenHeight / 5) * 5) * 10;
             // Only position and layer are reset; cycle, drift and frame carry over.
             if (this.type == 3)

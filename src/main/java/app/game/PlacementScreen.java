@@ -132,18 +132,18 @@ import javax.microedition.lcdui.Image;
 
             /** Loads assets and lays out slots. */
             public PlacementScreen() {
-                Resources.loadScene(Texts.placementPack);
-                cursorImage = Resources.loadImage("p");
-                Resources.release();
+                Assets.open(TextIds.placementPack);
+                cursorImage = Assets.loadImage("p");
+                Assets.close();
                 resetArrays();
                 scores = null;
-                placeCmd = new Button(Texts.commandLabel, 7);
-                startCmd = new Button(Texts.startLabel, 8);
-                doneCmd = new Button(Texts.commandLabel, 9);
+                placeCmd = new Button(TextIds.commandLabel, 7);
+                startCmd = new Button(TextIds.startLabel, 8);
+                doneCmd = new Button(TextIds.commandLabel, 9);
                 // The sizes are static and are only set here, so they read 0 until the first
                 // instance is built. Wide screens use 48-pixel cells, or 64 at scale 2; narrow
                 // ones use 32.
-                if (GameRenderer.width > 200) {
+                if (GameRenderer.screenWidth > 200) {
                     spriteHeight = spriteWidth = 23;
                     cellHeight = cellWidth = 48;
                     if (Screen.scale == 2) {
@@ -159,7 +159,7 @@ import javax.microedition.lcdui.Image;
             }
 
             /** Handles command button presses (place/done). */
-            public final void onCommand(int key, int holdTime) {
+            public final void handleAction(int key, int holdTime) {
                 switch (key) {
                     case 7:
                         submitTurn();
@@ -197,7 +197,7 @@ import javax.microedition.lcdui.Image;
                         // Once this player is marked as placed, finishing early does nothing.
                         // Setting phase to 1 first keeps the timeout in update() from sending the
                         // choices again.
-                        if (placedFlags[playerIndex(GameMidletNothing.midlet.currentId)])
+                        if (placedFlags[playerIndex(GameMidletNothing.instance.ownerId)])
                             break;
                         phase = 1;
                         sendChoice();
@@ -206,16 +206,16 @@ import javax.microedition.lcdui.Image;
                 }
                 // The break statements inside the cases only leave the switch, so the base handler
                 // runs for every key, including a cancelled selection.
-                super.onCommand(key, holdTime);
+                super.handleAction(key, holdTime);
             }
 
             /** Creates touch button layout. */
             public final void layoutButtons() {
                 super.layoutButtons();
-                if (GameRenderer.width > 150) {
-                    buttons = (new Button2[] { new Button2(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Button2(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Button2(GameRenderer.centerX, GameRenderer.bottomY - GameRenderer.footerHeight - 10, 33), new Button2(-14 * Screen.scale + GameRenderer.width, GameRenderer.panelY + 60, 10), new Button2(-14 * Screen.scale + GameRenderer.width, 50 + 30 * Screen.scale, 10) });
+                if (GameRenderer.screenWidth > 150) {
+                    buttons = (new Button2[] { new Button2(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Button2(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, GameRenderer.panelY + 60, 10), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, 50 + 30 * Screen.scale, 10) });
                 }  else {
-                    buttons = (new Button2[] { new Button2(20, 13, 6), new Button2(20, GameRenderer.panelY - 5, 6), new Button2(GameRenderer.centerX, GameRenderer.bottomY - GameRenderer.footerHeight - 10, 33), new Button2(-14 + GameRenderer.width, GameRenderer.panelY - 5, 10), new Button2(-14 + GameRenderer.width, 13, 10) });
+                    buttons = (new Button2[] { new Button2(20, 13, 6), new Button2(20, GameRenderer.panelY - 5, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 + GameRenderer.screenWidth, GameRenderer.panelY - 5, 10), new Button2(-14 + GameRenderer.screenWidth, 13, 10) });
                 }
             }
 
@@ -230,7 +230,7 @@ import javax.microedition.lcdui.Image;
                 (gem = new Gem(src.x, src.y)).amount = (short)damage;
                 gem.frame = MathUtil.random(3);
                 gem.angle = MathUtil.angle(dst.x - src.x, -(dst.y - src.y));
-                gem.spin = (byte)MathUtil.randomRange(-1, 1);
+                gem.spin = (byte)MathUtil.range(-1, 1);
                 // With spin -1, 0 or 1, the gem starts 90 degrees to one side of the direct line,
                 // or straight at the target. update() then bends the heading back toward the
                 // target.
@@ -283,11 +283,11 @@ import javax.microedition.lcdui.Image;
                 // This centres three columns of cellWidth with 10-pixel gaps. With width 240 and
                 // cellWidth 48: 120 - 48 - 24 - 10 = 38, the columns start at 38, 96 and 154, and
                 // the last ends at 202, leaving 38 on each side.
-                originX = GameRenderer.width/2 - cellWidth - cellWidth/2 - 10;
+                originX = GameRenderer.screenWidth/2 - cellWidth - cellWidth/2 - 10;
                 // The two rows are 2 * cellHeight + 8 tall. With height 320 and cellHeight 48, the
                 // rows start at 100 and 156, so the block's centre sits 8 pixels above the screen
                 // centre.
-                originY = GameRenderer.height/2 - cellHeight - 12;
+                originY = GameRenderer.screenHeight/2 - cellHeight - 12;
                 for (int i = 0; i < 6; i++) {
                     Slot slot;
                     (slot = new Slot()).index = i;
@@ -305,8 +305,8 @@ import javax.microedition.lcdui.Image;
                 // Units are seeded only once, until resetState clears them.
                 if (units.size() > 0)
                     return;
-                if (GameRenderer.width > 200) {
-                    int base = GameRenderer.width / 2 - ((64) * Screen.scale);
+                if (GameRenderer.screenWidth > 200) {
+                    int base = GameRenderer.screenWidth / 2 - ((64) * Screen.scale);
                     for (index = 0; index < 3; index++) {
                         // Units are spaced 64 * scale apart, starting 64 * scale left of centre.
                         // With width 240 and scale 1 they sit at 56, 120 and 184, so the middle
@@ -314,7 +314,7 @@ import javax.microedition.lcdui.Image;
                         addUnit((base + ((index << 6) * Screen.scale)), 10, index, index);
                     }
                 }  else {
-                    int base = GameRenderer.width/2 - 49;
+                    int base = GameRenderer.screenWidth/2 - 49;
                     for (index = 0; index < 3; index++) {
                         addUnit(base + index * 49, 0, index, index);
                     }
@@ -356,7 +356,7 @@ import javax.microedition.lcdui.Image;
                 slot.count++;
                 for (wave = 0; wave < 6; wave++) {
                     slot = (Slot)slots.elementAt(wave);
-                    int idx = indexOfId(optionIds, playerIndex(GameMidletNothing.midlet.currentId));
+                    int idx = indexOfId(optionIds, playerIndex(GameMidletNothing.instance.ownerId));
                     effects.addElement(new FloatText(slot.x + cellWidth/2, slot.y + cellHeight/2, slot.count, mapDirection(idx)));
                 }
             }
@@ -430,7 +430,7 @@ import javax.microedition.lcdui.Image;
              * @param playerIdx index in {@link #players}
              */
             public final void onSelect(byte playerIdx) {
-                int currentIdx = playerIndex(GameMidletNothing.midlet.currentId);
+                int currentIdx = playerIndex(GameMidletNothing.instance.ownerId);
                 Player player = (Player)BaseScreen.players.elementAt(playerIdx);
                 if (currentIdx == playerIdx) {
                     // When the selected player is this one, its placed flag is cleared and it
@@ -449,7 +449,7 @@ import javax.microedition.lcdui.Image;
                 }
                 // The place menu is only offered when currentId differs from localId and the
                 // selected player is this one.
-                if (GameMidletNothing.midlet.currentId != localId && currentIdx == playerIdx) {
+                if (GameMidletNothing.instance.ownerId != localId && currentIdx == playerIdx) {
                     leftCmd = placeMenu;
                     leftCmd.label = "Chọn";
                     rightCmd = placeCmd;
@@ -459,11 +459,11 @@ import javax.microedition.lcdui.Image;
             /** Draws the board and the projectile amounts. */
             public final void paintOverlay(Graphics g) {
                 paintBoard(g);
-                GameRenderer.drawBackground(g);
+                GameRenderer.beginFrame(g);
                 for (int i = 0; i < projectiles.size(); i++) {
                     Gem gem;
                     if ((gem = (Gem)projectiles.elementAt(i)).speed >= 0)
-                        GameRenderer.font.drawString(g, ("+" + gem.amount), gem.x, gem.y, 2);
+                        GameRenderer.mainFont.drawString(g, ("+" + gem.amount), gem.x, gem.y, 2);
                 }
                 super.paintOverlay(g);
             }
@@ -479,12 +479,12 @@ import javax.microedition.lcdui.Image;
                 int id = 0;
                 super.paintBoard(g);
                 if (turnActive || busy) {
-                    GameRenderer.drawBackground(g);
+                    GameRenderer.beginFrame(g);
                     if (slots.size() > 0) {
                         if (selectedSlot != -1) {
                             g.setColor(16777215);
                             // The highlight blinks. It is drawn on ticks 11 to 19 of every 20.
-                            if (GameRenderer.tick % 20 > 10) {
+                            if (GameRenderer.frame % 20 > 10) {
                                 g.fillRect(
                                         originX + (selectedSlot % 3) * (cellWidth + 10),
                                         originY + (selectedSlot / 3) * (cellHeight + 8),
@@ -495,7 +495,7 @@ import javax.microedition.lcdui.Image;
                         }
                         if (targetSlot != -1) {
                             g.setColor(1112500);
-                            if (GameRenderer.tick % 20 > 10) {
+                            if (GameRenderer.frame % 20 > 10) {
                                 g.fillRect(
                                         originX + (targetSlot % 3) * (cellWidth + 10),
                                         originY + (targetSlot / 3) * (cellHeight + 8),
@@ -506,11 +506,11 @@ import javax.microedition.lcdui.Image;
                         }
                         for (int idx = 0; idx < slots.size(); idx++) {
                             slot = (Slot)slots.elementAt(idx);
-                            if ((SpriteBank.get((short)(GameRenderer.width > 200 ? 872 : 873))).id != -1) {
+                            if ((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 872 : 873))).id != -1) {
                                 // The tile sheet has one cellHeight-tall row per slot index. Tiles
                                 // are drawn after the blinking fill, so they cover it except where
                                 // they are transparent.
-                                g.drawRegion((SpriteBank.get((short)(GameRenderer.width > 200 ? 872 : 873))).image, 0, slot.index * cellHeight, cellWidth, cellHeight, 0, originX + (idx % 3) * (cellWidth + 10), originY + (idx / 3) * (cellHeight + 8), 0);
+                                g.drawRegion((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 872 : 873))).image, 0, slot.index * cellHeight, cellWidth, cellHeight, 0, originX + (idx % 3) * (cellWidth + 10), originY + (idx / 3) * (cellHeight + 8), 0);
                             }
                         }
                     }
@@ -518,14 +518,14 @@ import javax.microedition.lcdui.Image;
                 paintHud(g);
                 if (!turnActive && !busy)
                     return;
-                GameRenderer.drawBackground(g);
+                GameRenderer.beginFrame(g);
                 for (id = 0; id < players.size(); id++) {
                     Player player;
                     if ((player = (Player)players.elementAt(id)).id == localId || player.id != -1) {
                         // The active player's score is hidden on ticks 5 to 9 of every 10, so it
                         // blinks.
-                        if (activeId != player.id || GameRenderer.tick % 10 >= 5)
-                            GameRenderer.smallFont.drawString(g, new StringBuffer().append(player.values[0]).append("").append(Texts.scoreSuffix).toString(), player.x, player.y + 5, 2);
+                        if (activeId != player.id || GameRenderer.frame % 10 >= 5)
+                            GameRenderer.smallFont.drawString(g, new StringBuffer().append(player.values[0]).append("").append(TextIds.scoreSuffix).toString(), player.x, player.y + 5, 2);
                         i = indexOfId(optionIds, playerIndex(player.id));
                         if (i != -1 && (SpriteBank.get((short)871)).id != -1)
                             g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.menuOffset, 17);
@@ -535,7 +535,7 @@ import javax.microedition.lcdui.Image;
                     // The countdown only shows while time is left, no reply is pending, and no
                     // units are on screen.
                     if ((i = (int)(turnSeconds - elapsed)) > 0 && !waiting && units.size() <= 0)
-                        GameRenderer.font.drawString(g, new StringBuffer().append(i).append("").toString(), GameRenderer.centerX, 10, 2);
+                        GameRenderer.mainFont.drawString(g, new StringBuffer().append(i).append("").toString(), GameRenderer.centerX, 10, 2);
                     if (showStart) {
                         // The timer saturates at 100, which stays inside the byte range. The start
                         // banner shows for the first 50 frames after showStart is set.
@@ -560,7 +560,7 @@ import javax.microedition.lcdui.Image;
                     for (id = 0; id < sprites.size(); id++) {
                         Mover sprite;
                         if ((sprite = (Mover)sprites.elementAt(id)).value > 0) {
-                            BitmapFont font = GameRenderer.width > 200 ? GameRenderer.font : GameRenderer.smallFont;
+                            BitmapFont font = GameRenderer.screenWidth > 200 ? GameRenderer.mainFont : GameRenderer.smallFont;
                             if (GameRenderer.zoomLevel > 0) {
                                 font = GameRenderer.largeFont;
                             }
@@ -570,18 +570,18 @@ import javax.microedition.lcdui.Image;
                                 // 3 draws at x + cellWidth / 4 + cellWidth / 2.
                                 centerX = sprite.x + cellWidth/4 + (sprite.cell % 2) * cellWidth/2;
                                 centerY = sprite.y + cellHeight/4 + (sprite.cell / 2) * cellHeight/2;
-                                if ((SpriteBank.get((short)(GameRenderer.width > 200 ? 870 : 871))).id != -1) {
-                                    g.drawRegion((SpriteBank.get((short)(GameRenderer.width > 200 ? 870 : 871))).image, 0, sprite.cell * spriteHeight, spriteWidth, spriteHeight, 0, centerX, centerY, 3);
+                                if ((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).id != -1) {
+                                    g.drawRegion((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).image, 0, sprite.cell * spriteHeight, spriteWidth, spriteHeight, 0, centerX, centerY, 3);
                                 }
                                 font.drawString(g, "" + sprite.value, centerX, centerY - font.getHeight()/2, 2);
                             }
                         }
                     }
                 }
-                if (GameMidletNothing.midlet.currentId != localId && turnActive && units.size() == 0) {
+                if (GameMidletNothing.instance.ownerId != localId && turnActive && units.size() == 0) {
                     // The cursor arrow sits below the slot centre and bobs 0 to 3 pixels with the
                     // tick.
-                    g.drawImage(cursorImage, originX + cellWidth/2 + (cursor % 3) * (cellWidth + 10), originY + cellHeight/2 + (cursor / 3) * (cellHeight + 8) + GameRenderer.tick % 4 + 5, 3);
+                    g.drawImage(cursorImage, originX + cellWidth/2 + (cursor % 3) * (cellWidth + 10), originY + cellHeight/2 + (cursor / 3) * (cellHeight + 8) + GameRenderer.frame % 4 + 5, 3);
                 }
                 drawUnits(g);
             }
@@ -601,9 +601,9 @@ import javax.microedition.lcdui.Image;
                 int id;
                 super.handleInput();
                 // Both early returns also skip the cursor keys below.
-                if (placedFlags[playerIndex(GameMidletNothing.midlet.currentId)])
+                if (placedFlags[playerIndex(GameMidletNothing.instance.ownerId)])
                     return;
-                if (GameMidletNothing.midlet.currentId == localId)
+                if (GameMidletNothing.instance.ownerId == localId)
                     return;
                 if (!turnOver) {
                     if (turnActive) {
@@ -620,7 +620,7 @@ import javax.microedition.lcdui.Image;
                                         cursor = (byte)id;
                                         if (!placing) {
                                             // Initial placement phase: place a gem into the tapped slot.
-                                            if (!placedFlags[playerIndex(GameMidletNothing.midlet.currentId)]) {
+                                            if (!placedFlags[playerIndex(GameMidletNothing.instance.ownerId)]) {
                                                 // At most six placements spawn effects, but the
                                                 // counter still advances on every tap. This branch
                                                 // must match the one in tryPlace.
@@ -655,21 +655,21 @@ import javax.microedition.lcdui.Image;
                 // Key 6 moves right and wraps from 5 to 0, and key 4 moves left and wraps from 0
                 // to 5. Key 8 only moves down from the top row and key 2 only moves up from the
                 // bottom row. These keys work even after turnOver.
-                if (GameRenderer.isPressed(6)) {
+                if (GameRenderer.isKeyPressed(6)) {
                     cursor = (byte)(cursor + 1);
                     if (cursor > 5) {
                         cursor = 0;
                     }
-                }  else if (GameRenderer.isPressed(4)) {
+                }  else if (GameRenderer.isKeyPressed(4)) {
                     cursor = (byte)(cursor - 1);
                     if (cursor < 0) {
                         cursor = 5;
                     }
-                }  else if (GameRenderer.isPressed(8)) {
+                }  else if (GameRenderer.isKeyPressed(8)) {
                     if (cursor / 3 < 1) {
                         cursor = (byte)(cursor + 3);
                     }
-                }  else if (GameRenderer.isPressed(2)) {
+                }  else if (GameRenderer.isKeyPressed(2)) {
                     if (cursor > 2)
                         cursor = (byte)(cursor - 3);
                 }
@@ -705,7 +705,7 @@ import javax.microedition.lcdui.Image;
                 if (turnActive && !waiting && !busy &&
                         turnSeconds - elapsed < 0L) {
                     turnOver = true;
-                    if (GameMidletNothing.midlet.currentId != localId) {
+                    if (GameMidletNothing.instance.ownerId != localId) {
                         if (phase == 0) {
                             phase = 1;
                             sendChoice();
@@ -858,7 +858,7 @@ import javax.microedition.lcdui.Image;
             /** Handles the select key for the slot under the cursor. */
             public final void tryPlace() {
                 if (!placing) {
-                    if (!placedFlags[playerIndex(GameMidletNothing.midlet.currentId)]) {
+                    if (!placedFlags[playerIndex(GameMidletNothing.instance.ownerId)]) {
                         if (placeCount < 6) {
                             spawnEffects();
                         }
@@ -927,7 +927,7 @@ import javax.microedition.lcdui.Image;
                         optionIds.addElement(new StringBuffer().append(i).append("").toString());
                     }
                 }
-                if (GameMidletNothing.midlet.currentId != localId) {
+                if (GameMidletNothing.instance.ownerId != localId) {
                     setPlaceMenu();
                 }  else {
                     leftCmd = rightCmd = null;

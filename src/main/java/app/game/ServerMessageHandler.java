@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Routes incoming server packets by opcode and updates game state.
  */
-public final class ServerMessageHandler extends MenuScreen implements PacketHandler {
+public final class ServerMessageHandler extends MenuScreen implements PacketListener {
     public static ServerMessageHandler instance;
 
     static {
@@ -36,13 +36,13 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                     PacketDispatcher.processStatus(pkt);
                     break;
                 case 85:
-                    int snakeId = pkt.data.readInt();
+                    int snakeId = pkt.input.readInt();
                     CannonScreen cannon = CannonScreen.getInstance();
                     Snake state = CannonScreen.findStateById(snakeId);
 
                     // The local player's cannon returns to idle even when no state exists for this
                     // id.
-                    if (snakeId == GameMidletNothing.localPlayer.id) {
+                    if (snakeId == GameMidletNothing.player.id) {
                         cannon.phase = cannon.idlePhase;
                         cannon.subPhase = cannon.idleSubPhase;
                         GameRenderer.invalidate();
@@ -50,40 +50,40 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                     if (state != null) {
                         // Only a positive pendingItem shows an icon; a negative "miss" id from
                         // opcode 84 is stored but never drawn here.
-                        if (state.pendingItem > 0) {
-                            WeaponItem weapon = (WeaponItem) ItemCatalog.getItem((short) state.pendingItem);
+                        if (state.targetRow > 0) {
+                            WeaponItem weapon = (WeaponItem) ItemCatalog.getItem((short) state.targetRow);
                             if (weapon != null) {
                                 ImageRegion frame = ItemCatalog.iconRegions[weapon.iconIndex];
                                 Image iconImg = Image.createImage(
                                     ItemCatalog.getSheet((int) frame.imageIndex).image,
-                                    frame.x * ScreenConfig.zoom, frame.y * ScreenConfig.zoom,
-                                    frame.width * ScreenConfig.zoom, frame.height * ScreenConfig.zoom, 0);
+                                    frame.x * GameCanvas.scale, frame.y * GameCanvas.scale,
+                                    frame.width * GameCanvas.scale, frame.height * GameCanvas.scale, 0);
                                 // The icon floats 50 pixels above the bottom edge of the target.
-                                GameRenderer.showFloatingImage(1, ((Avatar) state.target).x, ((Avatar) state.target).y + state.target.height - 50, iconImg, -1);
+                                GameRenderer.showFloatingImage(1, ((Avatar) state.viper).x, ((Avatar) state.viper).y + state.viper.height - 50, iconImg, -1);
                             }
                         }
                         SceneManager.snakes.removeElement(state);
                     }
                     break;
                 case 84:
-                    int stateId = pkt.data.readInt();
-                    short itemId = pkt.data.readShort();
+                    int stateId = pkt.input.readInt();
+                    short itemId = pkt.input.readShort();
                     CannonScreen cRef = CannonScreen.getInstance();
                     Snake snakeState = CannonScreen.findStateById(stateId);
                     if (snakeState != null) {
                         // A state whose target is not in status 2 or 13 is dropped instead of
                         // updated.
-                        if (snakeState.target.status != 2 && snakeState.target.status != 13) {
+                        if (snakeState.viper.status != 2 && snakeState.viper.status != 13) {
                             SceneManager.snakes.removeElement(snakeState);
                         } else {
                             if (itemId < 0) {
-                                GameRenderer.showFloatingText(TextIds.missText, ((Avatar) snakeState.target).x, ((Avatar) snakeState.target).y - 60, 1, -1);
+                                GameRenderer.showFloatingText(TextIds.missText, ((Avatar) snakeState.viper).x, ((Avatar) snakeState.viper).y - 60, 1, -1);
                             }
-                            snakeState.pendingItem = itemId;
+                            snakeState.targetRow = itemId;
                             snakeState.grounded = true;
                             snakeState.selectAnchor(0);
 
-                            if (snakeState.target.id == GameMidletNothing.localPlayer.id) {
+                            if (snakeState.viper.id == GameMidletNothing.player.id) {
                                 cRef.subPhase = cRef.resultSubPhase;
                                 GameRenderer.invalidate();
                             }
@@ -91,7 +91,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                     }
                     break;
                 case 82:
-                    int playerId = pkt.data.readInt();
+                    int playerId = pkt.input.readInt();
                     CannonScreen cScreen = CannonScreen.getInstance();
                     Player targetPlayer = GameData.findPlayer(playerId);
                     if (targetPlayer != null) {
@@ -102,7 +102,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                             SceneManager.snakes.removeElement(oldState);
                         }
                         Snake newState = new Snake();
-                        if (targetPlayer.id == GameMidletNothing.localPlayer.id) {
+                        if (targetPlayer.id == GameMidletNothing.player.id) {
                             GameRenderer.invalidate();
                             cScreen.state = newState;
                         } else {
@@ -114,24 +114,24 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                         if (targetPlayer.status == 2) {
                             newState.attachTo(targetPlayer);
                         } else {
-                            if (targetPlayer.id != GameMidletNothing.localPlayer.id) {
-                                newState.target = targetPlayer;
+                            if (targetPlayer.id != GameMidletNothing.player.id) {
+                                newState.viper = targetPlayer;
                                 newState.pendingReset = true;
                             }
                         }
                     }
                     break;
                 case 86:
-                    boolean success = pkt.data.readBoolean();
+                    boolean success = pkt.input.readBoolean();
                     String message = "";
                     // The failure text is present only when success is false, so read order must
                     // follow that.
                     if (!success) {
-                        message = pkt.data.readUTF();
+                        message = pkt.input.readUTF();
                     }
                     CannonScreen screen = CannonScreen.getInstance();
                     if (success) {
-                        screen.state.resetPath();
+                        screen.state.reset();
                         screen.phase = screen.idlePhase;
                         screen.reset();
                         // Scrolls the camera to a third of the screen width.
@@ -144,24 +144,24 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                 case 60:
                     // The count is a signed byte, so at most 127 cards; a negative count throws
                     // and is swallowed above.
-                    int[] cards = new int[pkt.data.readByte()];
+                    int[] cards = new int[pkt.input.readByte()];
                     for (int i = 0; i < cards.length; i++) {
-                        cards[i] = pkt.data.readByte();
+                        cards[i] = pkt.input.readByte();
                     }
                     SceneManager.getInstance().setCards(cards);
                     GameRenderer.invalidate();
                     break;
                 case 57:
-                    int pX = pkt.data.readInt();
-                    byte pB = pkt.data.readByte();
+                    int pX = pkt.input.readInt();
+                    byte pB = pkt.input.readByte();
                     SceneManager.getInstance().updatePlayerState(pX, pB);
                     break;
                 case 88:
-                    int atkPlayerId = pkt.data.readInt();
-                    byte atkComboHits = pkt.data.readByte();
-                    byte atkHitType = pkt.data.readByte();
-                    int atkDmgDealt = pkt.data.readInt();
-                    short atkItemLvl = pkt.data.readShort();
+                    int atkPlayerId = pkt.input.readInt();
+                    byte atkComboHits = pkt.input.readByte();
+                    byte atkHitType = pkt.input.readByte();
+                    int atkDmgDealt = pkt.input.readInt();
+                    short atkItemLvl = pkt.input.readShort();
                     CannonScreen.getInstance();
                     Player atkPlayer = GameData.findPlayer(atkPlayerId);
                     // Falls back to the lobby list; the loop does not stop early, so the last
@@ -190,30 +190,30 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                     PacketDispatcher.processResult(pkt);
                     break;
                 case 59:
-                    int pX1 = pkt.data.readInt();
-                    int pY1 = pkt.data.readInt();
-                    short skill1 = pkt.data.readShort();
+                    int pX1 = pkt.input.readInt();
+                    int pY1 = pkt.input.readInt();
+                    short skill1 = pkt.input.readShort();
                     String param = "";
                     short dur = 0;
 
                     // Skill -1 carries a text parameter instead of a duration; the unused field
                     // keeps its default.
                     if (skill1 == -1) {
-                        param = pkt.data.readUTF();
+                        param = pkt.input.readUTF();
                     } else {
-                        dur = pkt.data.readShort();
+                        dur = pkt.input.readShort();
                     }
                     SceneManager.getInstance().addEvent(pX1, pY1, skill1, param, dur);
                     break;
                 case 53:
-                    int pId = pkt.data.readInt();
+                    int pId = pkt.input.readInt();
                     SceneManager.getInstance().removePlayer(pId);
                     break;
                 case 78:
                     break;
                 case 87:
-                    int animPlayerId = pkt.data.readInt();
-                    byte rawAnim = pkt.data.readByte();
+                    int animPlayerId = pkt.input.readInt();
+                    byte rawAnim = pkt.input.readByte();
                     CannonScreen.getInstance();
                     Player animPlayer = GameData.findPlayer(animPlayerId);
                     if (animPlayer != null && (animPlayer.status == 2 || animPlayer.status == 13)) {
@@ -223,9 +223,9 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                         projectile.syncToAnchor();
                         // At zoom 2 this is 35 plus a random amount, added to a fixed 70-pixel
                         // offset to the right of the player.
-                        int nearby = (ScreenConfig.zoom - 1) * 35 + GameUtils.randomInt(25);
-                        projectile.segments[projectile.segmentCount - 1].x = ((Avatar) animPlayer).x + 70 + nearby;
-                        projectile.segments[projectile.segmentCount - 1].y = ((Avatar) animPlayer).y;
+                        int nearby = (GameCanvas.scale - 1) * 35 + MathUtil.random(25);
+                        projectile.points[projectile.dieReach - 1].x = ((Avatar) animPlayer).x + 70 + nearby;
+                        projectile.points[projectile.dieReach - 1].y = ((Avatar) animPlayer).y;
                         projectile.state = 1;
                         projectile.actionTimer = -1;
                         projectile.selectAnchor(1);
@@ -236,49 +236,49 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                         } else if (rawAnim == 3) {
                             projectile.jumping = true;
                             projectile.grounded = true;
-                            projectile.speed = 2;
+                            projectile.linkLength = 2;
                         }
                     }
                     break;
                 case 58:
-                    int sPX = pkt.data.readInt();
-                    int sPY = pkt.data.readInt();
-                    short sked = pkt.data.readShort();
+                    int sPX = pkt.input.readInt();
+                    int sPY = pkt.input.readInt();
+                    short sked = pkt.input.readShort();
                     String sP = "";
                     // The text is present only for -1, but stamp and type always follow it.
                     if (sked == -1) {
-                        sP = pkt.data.readUTF();
+                        sP = pkt.input.readUTF();
                     }
-                    int dStamp = pkt.data.readInt();
-                    byte dType = pkt.data.readByte();
+                    int dStamp = pkt.input.readInt();
+                    byte dType = pkt.input.readByte();
                     SceneManager.getInstance().addTimedEvent(sPX, sPY, sked, sP, dStamp, dType);
                     break;
                 case 91:
-                    int cId = pkt.data.readInt();
-                    short resultX = pkt.data.readShort();
-                    short resultY = pkt.data.readShort();
+                    int cId = pkt.input.readInt();
+                    short resultX = pkt.input.readShort();
+                    short resultY = pkt.input.readShort();
                     // All images are read before any state check, so the packet is fully consumed
                     // even when it is ignored.
-                    byte[][] gifs = new byte[pkt.data.readByte()][];
+                    byte[][] gifs = new byte[pkt.input.readByte()][];
                     for (int i = 0; i < gifs.length; i++) {
-                        gifs[i] = new byte[pkt.data.readShort()];
-                        pkt.data.read(gifs[i]);
+                        gifs[i] = new byte[pkt.input.readShort()];
+                        pkt.input.read(gifs[i]);
                     }
                     CannonScreen crScreen = CannonScreen.getInstance();
                     Snake cHState = CannonScreen.findStateById(cId);
                     if (cHState != null && cHState.state != 0) {
                         // && binds tighter than ||: the hit is skipped when the target is in
                         // neither status 13 nor 2, or is already jumping.
-                        if (cHState.target.status != 13 && cHState.target.status != 2 || cHState.jumping) {
+                        if (cHState.viper.status != 13 && cHState.viper.status != 2 || cHState.jumping) {
                             break;
                         }
                         cHState.jumping = true;
                         cHState.selectAnchor(0);
-                        cHState.target.status = 2;
+                        cHState.viper.status = 2;
                         // The short resultX becomes the pending item shown by opcode 85.
-                        cHState.pendingItem = resultX;
-                        GameRenderer.showFloatingText(TextIds.hitText, ((Avatar) cHState.target).x, ((Avatar) cHState.target).y - 60, 1, -1);
-                        if (cId == GameMidletNothing.localPlayer.id) {
+                        cHState.targetRow = resultX;
+                        GameRenderer.showFloatingText(TextIds.hitText, ((Avatar) cHState.viper).x, ((Avatar) cHState.viper).y - 60, 1, -1);
+                        if (cId == GameMidletNothing.player.id) {
                             crScreen.lastInputTime = System.currentTimeMillis();
                             crScreen.frameIndex = 0;
                             crScreen.idleTicks = 2;
@@ -290,8 +290,8 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                             crScreen.inputDelay = resultY;
                             // Needs the local state set by opcode 82 and at least two screen
                             // segments; the cannon sits 30 pixels above the second-to-last one.
-                            crScreen.cannonX = crScreen.state.screenSegments[crScreen.state.segmentCount - 2].x;
-                            crScreen.cannonRow = crScreen.state.screenSegments[crScreen.state.segmentCount - 2].y - 30;
+                            crScreen.cannonX = crScreen.state.drawPoints[crScreen.state.dieReach - 2].x;
+                            crScreen.cannonRow = crScreen.state.drawPoints[crScreen.state.dieReach - 2].y - 30;
                         }
                     }
                     break;
@@ -299,16 +299,16 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
                     GameRenderer.showMessage(TextIds.disconnectedText, new DisconnectCommand());
                     break;
                 case -68:
-                    byte combatMode = pkt.data.readByte();
-                    int playerZoneId = pkt.data.readInt();
+                    byte combatMode = pkt.input.readByte();
+                    int playerZoneId = pkt.input.readInt();
                     SceneManager.getInstance().applyModeChange(combatMode, playerZoneId);
                     break;
                 case -38:
-                    short keyBindId = pkt.data.readShort();
+                    short keyBindId = pkt.input.readShort();
                     int buttonVal = 0;
                     // Id -1 carries no button value, so 0 is passed.
                     if (keyBindId != -1) {
-                        buttonVal = pkt.data.readInt();
+                        buttonVal = pkt.input.readInt();
                     }
                     SceneManager.getInstance().applySlotChange(keyBindId, buttonVal);
                     break;
@@ -325,19 +325,19 @@ public final class ServerMessageHandler extends MenuScreen implements PacketHand
      */
     public static void readUnit(Packet pkt) throws IOException {
         Player newPlayer = new Player();
-        newPlayer.id = pkt.data.readInt();
-        newPlayer.setName(pkt.data.readUTF());
-        byte idSuffix = pkt.data.readByte();
+        newPlayer.id = pkt.input.readInt();
+        newPlayer.setName(pkt.input.readUTF());
+        byte idSuffix = pkt.input.readByte();
         // A negative signed count adds no items.
         for (int i = 0; i < idSuffix; i++) {
-            newPlayer.addItem(new Item(pkt.data.readShort()));
+            newPlayer.addItem(new Item(pkt.input.readShort()));
         }
-        ((Avatar) newPlayer).x = pkt.data.readShort();
-        ((Avatar) newPlayer).y = pkt.data.readShort();
-        newPlayer.team = pkt.data.readByte();
+        ((Avatar) newPlayer).x = pkt.input.readShort();
+        ((Avatar) newPlayer).y = pkt.input.readShort();
+        newPlayer.team = pkt.input.readByte();
         // Health is sent as the amount missing from 100, e.g. 30 gives 70.
-        newPlayer.health = (byte) (100 - pkt.data.readByte());
-        newPlayer.score = pkt.data.readShort();
+        newPlayer.health = (byte) (100 - pkt.input.readByte());
+        newPlayer.score = pkt.input.readShort();
         SceneManager.getInstance().addPlayer(newPlayer);
     }
 

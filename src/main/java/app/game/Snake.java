@@ -99,14 +99,14 @@ public final class Snake
         final Joint joint2 = SpriteBank.joints[pose.partIds[14]];
         final int baseX = ((Entity) viper).x;
         final int baseY = ((Entity) viper).y + viper.yOffset;
-        anchors[0].x = baseX + pose.offsetX[3] * MainUI.scale + joint.anchorX * MainUI.scale;
+        anchors[0].x = baseX + pose.offsetX[3] * GameCanvas.scale + joint.anchorX * GameCanvas.scale;
         // At scale 1 the last term is zero; larger scales lift the anchor by 5 per extra step.
-        anchors[0].y = baseY + pose.offsetY[3] * MainUI.scale - 5 * (MainUI.scale - 1);
-        this.anchors[1].x = baseX + pose.offsetX[14] * MainUI.scale + joint2.anchorX * MainUI.scale;
-        this.anchors[1].y = baseY + pose.offsetY[14] * MainUI.scale - 5 * (MainUI.scale - 1);
+        anchors[0].y = baseY + pose.offsetY[3] * GameCanvas.scale - 5 * (GameCanvas.scale - 1);
+        this.anchors[1].x = baseX + pose.offsetX[14] * GameCanvas.scale + joint2.anchorX * GameCanvas.scale;
+        this.anchors[1].y = baseY + pose.offsetY[14] * GameCanvas.scale - 5 * (GameCanvas.scale - 1);
         // Forces the bobbing to restart from the new tip position.
         this.origin.z = -1;
-        if (viper.id == GameMidletNothing.self.id) {
+        if (viper.id == GameMidletNothing.player.id) {
             SceneManager.refresh();
             SceneManager.setState((byte)13);
         }
@@ -125,7 +125,7 @@ public final class Snake
     public final void selectAnchor(final int n) {
         points[0].x = anchors[n].x;
         points[0].y = anchors[n].y;
-        viper.animState = ((n == 1) ? 13 : 2);
+        viper.status = ((n == 1) ? 13 : 2);
     }
 
     public final void update() {
@@ -232,27 +232,27 @@ public final class Snake
             ++actionTimer;
             // The pose toggles every 4 frames; the cast ends on a switch to pose 13 once more than
             // 16 frames have passed.
-            if (GameRenderer.frameCounter % 4 == 2) {
-                if (this.viper.animState == 2) {
-                    viper.animState = 13;
+            if (GameRenderer.frame % 4 == 2) {
+                if (this.viper.status == 2) {
+                    viper.status = 13;
                     if (actionTimer > 16) {
                         this.syncToAnchor();
                         actionTimer = -1;
                     }
                 }
                 else {
-                    viper.animState = 2;
+                    viper.status = 2;
                 }
             }
         }
         if (jumping) {
             // Reeling shortens the link by one every 6 frames, down to 4.
-            if (linkLength > 4 && GameRenderer.frameCounter % 6 == 3) {
+            if (linkLength > 4 && GameRenderer.frame % 6 == 3) {
                 --linkLength;
             }
             // The local player drives its own pose, so only other players' lines follow it here.
-            if (!grounded && GameRenderer.frameCounter % 6 == 3 && this.viper != GameMidletNothing.self) {
-                if (this.viper.animState == 2) {
+            if (!grounded && GameRenderer.frame % 6 == 3 && this.viper != GameMidletNothing.player) {
+                if (this.viper.status == 2) {
                     this.selectAnchor(1);
                 }
                 else {
@@ -280,7 +280,7 @@ public final class Snake
         }
         if (pendingReset) {
             // The reset waits until the owner is in one of the two casting poses.
-            if (viper.animState == 2 || viper.animState == 13) {
+            if (viper.status == 2 || viper.status == 13) {
                 this.attachTo(this.viper);
                 pendingReset = false;
             }
@@ -327,7 +327,7 @@ public final class Snake
                 // The tip moves at most one unit per axis on odd frames; reeling ignores the
                 // pause.
                 if ((delay <= 0 || jumping) &&
-                        GameRenderer.frameCounter % 2 == 1) {
+                        GameRenderer.frame % 2 == 1) {
                     if (MathUtil.abs(dx) > 0) {
                         if (dx > 0) {
                             --current.x;
@@ -367,7 +367,7 @@ public final class Snake
             if (i != dieReach - 2 || MathUtil
                     .abs(drawPoints[i].x - (((Entity) viper).x + direction * offset)) > 1) {
                 // The offset from the owner is mirrored when facing is not 0.
-                drawPoints[i].x = ((Entity) viper).x * MainUI.scale + direction * offset;
+                drawPoints[i].x = ((Entity) viper).x * GameCanvas.scale + direction * offset;
             }
             drawPoints[i].y = points[i].y;
         }
@@ -381,7 +381,7 @@ public final class Snake
             return;
         }
         // This translate must be undone at the end of render.
-        if (MainUI.scale > 1) {
+        if (GameCanvas.scale > 1) {
             graphics.translate(0, ((Entity) viper).y);
         }
         if (state != 0 && !grounded && ripples[0].x > 0 && ripples[0].x > Camera.getInstance
@@ -413,14 +413,14 @@ public final class Snake
                         2].x + 2, drawPoints[dieReach - 2].y + 4, 0, 24, graphics);
                 final Unit2 item;
                 // The item blinks, shown on 4 of every 10 frames.
-                if (GameRenderer.frameCounter % 10 > 5
+                if (GameRenderer.frame % 10 > 5
                         && (item = (Item) SpriteBank.getUnit((short) targetRow)) != null) {
-                    item.draw(graphics, ((Entity) viper).x * MainUI.scale, ((Entity) viper).y - 55 *
-                            MainUI.scale, 3);
+                    item.draw(graphics, ((Entity) viper).x * GameCanvas.scale, ((Entity) viper).y - 55 *
+                            GameCanvas.scale, 3);
                 }
             }
         }
-        if (MainUI.scale > 1) {
+        if (GameCanvas.scale > 1) {
             graphics.translate(0, -((Entity) viper).y);
         }
     }

@@ -14,7 +14,7 @@ public final class SpeechBubble extends WorldObject {
         this.y = y;
         this.text = text;
         // A random start frame keeps nearby bubbles from bobbing in step.
-        this.frame = (byte) GameUtils.randomInt(8);
+        this.frame = (byte) MathUtil.random(8);
     }
 
     public final void advanceFrame() {
@@ -29,21 +29,21 @@ public final class SpeechBubble extends WorldObject {
         if (GameSettings.getInstance().options[1] == 1) {
             return;
         }
-        if (GameRenderer.activePopup != null) {
+        if (Popup.current != null) {
             return;
         }
         // Bounds are in screen pixels (world units times scale), with 10 extra pixels of slack
         // below the screen; nothing is drawn on the world map.
-        if (this.x * Avatar.scale >= Camera.getInstance().x && this.x * Avatar.scale <= Camera.getInstance().x + GameRenderer.screenWidth &&
-            this.y * Avatar.scale >= Camera.getInstance().y && this.y * Avatar.scale <= Camera.getInstance().y + GameRenderer.screenHeight + 10 &&
+        if (this.x * GameCanvas.scale >= Camera.getInstance().x && this.x * GameCanvas.scale <= Camera.getInstance().x + GameRenderer.screenWidth &&
+            this.y * GameCanvas.scale >= Camera.getInstance().y && this.y * GameCanvas.scale <= Camera.getInstance().y + GameRenderer.screenHeight + 10 &&
             GameRenderer.currentScreen != WorldMapScreen.getInstance()) {
-            g.drawImage(GameData.bubbleImage, this.x * Avatar.scale, this.y * Avatar.scale, 3);
+            g.drawImage(GameData.bubbleImage, this.x * GameCanvas.scale, this.y * GameCanvas.scale, 3);
             if (IconManager.getInstance().icon != null) {
                 // frame / 2 yields a bob of 0..3 world units, e.g. frame 7 lifts the icon by 3 *
                 // scale pixels.
-                IconManager.getInstance().icon.paint(0, this.x * Avatar.scale, (this.y - 10 + this.frame / 2) * Avatar.scale, 0, 33, g);
+                IconManager.getInstance().icon.draw(0, this.x * GameCanvas.scale, (this.y - 10 + this.frame / 2) * GameCanvas.scale, 0, 33, g);
             }
-            GameRenderer.font.drawString(g, text, this.x * Avatar.scale, (this.y - 32 + this.frame / 2) * Avatar.scale, 2);
+            GameRenderer.mainFont.drawString(g, text, this.x * GameCanvas.scale, (this.y - 32 + this.frame / 2) * GameCanvas.scale, 2);
         }
     }
 }

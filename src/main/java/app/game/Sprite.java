@@ -20,7 +20,7 @@ public final class Sprite {
      */
     public final void drawFrame(Graphics g, int frame, int x, int y, int anchor) {
         ImageRegion frameInfo = SpriteAtlas.regions[this.frames[frame]];
-        g.drawRegion(SpriteAtlas.images[frameInfo.imageIndex], frameInfo.x * ScreenConfig.zoom, frameInfo.y * ScreenConfig.zoom,
-                     frameInfo.width * ScreenConfig.zoom, frameInfo.height * ScreenConfig.zoom, 0, x, y, anchor);
+        g.drawRegion(SpriteAtlas.images[frameInfo.imageIndex], frameInfo.x * GameCanvas.scale, frameInfo.y * GameCanvas.scale,
+                     frameInfo.width * GameCanvas.scale, frameInfo.height * GameCanvas.scale, 0, x, y, anchor);
     }
 }
