@@ -67,11 +67,11 @@ public final class Static extends Stack {
 	private byte byteU2;
 	private Ball ballV;
 	private byte byteV;
-	private Drawable drawableW;
+	private SpriteLoader drawableW;
 	private Image imageW;
 	private Image imageX;
 	private Brick brickX;
-	private Drawable drawableY;
+	private SpriteLoader drawableY;
 	private byte byteArrayArrayY[][];
 	private byte byteArrayZ[];
 	private int intZ;
@@ -89,12 +89,12 @@ public final class Static extends Stack {
 	private Image imageArrayAF[];
 	private Image imageAG;
 	private Image imageAG2;
-	private Drawable drawableAH;	
-	private Drawable drawableAH2;
-	private Drawable drawableAI;
-	private Drawable drawableAI2;
-	private Drawable drawableAJ;
-	private Drawable drawableAJ2;
+	private SpriteLoader drawableAH;	
+	private SpriteLoader drawableAH2;
+	private SpriteLoader drawableAI;
+	private SpriteLoader drawableAI2;
+	private SpriteLoader drawableAJ;
+	private SpriteLoader drawableAJ2;
 	private int intAK;
 	private int intAK2;
 	private Button2 button2AL;	
@@ -137,22 +137,22 @@ public final class Static extends Stack {
 	private boolean booleanAD;
 	private Image imageArrayAE[];
 	private Vector vectorAE3;
-	private Drawable drawableAF;
-	private Drawable drawableAF2;
+	private SpriteLoader drawableAF;
+	private SpriteLoader drawableAF2;
 	private Image imageAG3;
 	private Image imageAG4;
 	private Image imageAH;
 	private Image imageAH2;
 	private Image imageArrayAI[];
 	private Image imageArrayAI2[];
-	private Drawable drawableArrayAJ[];
-	private Drawable drawableAJ3;
-	private Drawable drawableAK;
+	private SpriteLoader drawableArrayAJ[];
+	private SpriteLoader drawableAJ3;
+	private SpriteLoader drawableAK;
 	private byte byteArrayArrayAK[][];
 	private int intAL;
 	private Assets assetsAL;
 	private short shortAM;
-	private Drawable drawableArrayAM[];
+	private SpriteLoader drawableArrayAM[];
 	private Image imageArrayAN[];
 	private boolean booleanAN;
 	private Tutorial tutorialAO;
@@ -161,7 +161,7 @@ public final class Static extends Stack {
 	private int intAP4;
 	private int intAQ;
 	private Image imageAQ;
-	private Drawable drawableAR;
+	private SpriteLoader drawableAR;
 	private short shortArrayAR[];
 	private short shortAS;
 	private short shortAS2;
@@ -180,7 +180,7 @@ public final class Static extends Stack {
 	private Avatar avatarAZ;	
 	private Widget widgetBZ;	
 	private Image imageBA;	
-	private Drawable drawableBA;
+	private SpriteLoader drawableBA;
 	private int intArrayBB[];
 	private int intBB;
 	private int intBC;
@@ -208,7 +208,7 @@ public final class Static extends Stack {
 	private Vector vectorBN;
 	private boolean booleanBN;
 	private int intBO;
-	private Menu menuBO;
+	private ServerMessageScreen menuBO;
 	private Stage stageBP;
 	private Track trackBP;
 	private Gauge gaugeBQ;
@@ -538,7 +538,7 @@ public final class Static extends Stack {
 	private byte byteEW;
 	private byte byteEW2;
 	private Image imageEX;
-	private Drawable drawableEX;
+	private SpriteLoader drawableEX;
 	private byte byteEY;
 	private Player playerEY;
 	private byte byteEZ;
@@ -574,7 +574,7 @@ public final class Static extends Stack {
 	private int intEO3;
 	private int intEO4;
 	private int intEP3;
-	private Drawable drawableEP;
+	private SpriteLoader drawableEP;
 	private Canvas canvasEQ;
 	private Listener listenerEQ;
 	private String stringER;
@@ -626,10 +626,10 @@ public final class Static extends Stack {
 	private HomeScreen homeScreenFO;
 	private boolean booleanFO;
 	private PacketHandler packetHandlerFP;
-	private Drawable drawableFP;
-	private Drawable drawableFQ;
-	private Drawable drawableFQ2;
-	private Drawable drawableFR;
+	private SpriteLoader drawableFP;
+	private SpriteLoader drawableFQ;
+	private SpriteLoader drawableFQ2;
+	private SpriteLoader drawableFR;
 	private String stringArrayArrayArrayFR[][][];
 	private int intArrayArrayArrayFS[][][];
 	private String stringArrayArrayArrayFS[][][];
@@ -645,7 +645,7 @@ public final class Static extends Stack {
 	private int intFX2;
 	private Icon iconFY;
 	private Image imageFY;
-	private Drawable drawableFZ;
+	private SpriteLoader drawableFZ;
 	private String stringFZ;
 	private Badge badgeFA;
 	private int intFA2;
@@ -768,13 +768,13 @@ public final class Static extends Stack {
 	private int[][] intArrayArrayGH;
 	private Network networkGH;
 	private Ring ringGI;
-	private Drawable drawableGI;
-	private Drawable drawableGJ;
-	private Drawable drawableGJ2;
+	private SpriteLoader drawableGI;
+	private SpriteLoader drawableGJ;
+	private SpriteLoader drawableGJ2;
 	private Grid2 gridGK;
 	private int[] intArrayGK;
 	private byte byteGL;
-	private Drawable drawableGL;
+	private SpriteLoader drawableGL;
 	private Listener listenerGM;
 	private short[] shortArrayGM;
 	private int intGN;
@@ -1003,11 +1003,11 @@ public final class Static extends Stack {
 			break;
 
 		case 28:
-			Shop.cinitclone();
+			FriendListThread.cinitclone();
 			break;
 
 		case 29:
-			Menu.cinitclone();
+			ServerMessageScreen.cinitclone();
 			break;
 
 		case 30:
@@ -1296,8 +1296,8 @@ public final class Static extends Stack {
 			break;
 
 		case 3:
-			Snake.valueE = 0;
-			Snake.value9 = null;
+			Snake.defaultLinkLength = 0;
+			Snake.rippleColors = null;
 			break;
 
 		case 4:
@@ -1540,13 +1540,13 @@ public final class Static extends Stack {
 			break;
 
 		case 28:
-			Shop.value3 = null;
-			Shop.value4 = false;
-			Shop.value5 = 0;
+			FriendListThread.friends = null;
+			FriendListThread.running = false;
+			FriendListThread.cursor = 0;
 			break;
 
 		case 29:
-			Menu.value5 = null;
+			ServerMessageScreen.instance = null;
 			break;
 
 		case 30:
@@ -1577,49 +1577,49 @@ public final class Static extends Stack {
 			break;
 
 		case 34:
-			ServerMessageHandler.value5 = null;
+			ServerMessageHandler.instance = null;
 			break;
 
 		case 35:
-			TextIds.value3 = null;
-			TextIds.valueB = null;
-			TextIds.valueC = null;
-			TextIds.valueD = null;
-			TextIds.valueE = null;
-			TextIds.valueF = null;
-			TextIds.valueG = null;
-			TextIds.valueH = null;
-			TextIds.valueI = null;
-			TextIds.valueJ = null;
-			TextIds.valueK = null;
-			TextIds.valueL = null;
-			TextIds.valueM = null;
-			TextIds.valueN = null;
-			TextIds.valueO = null;
-			TextIds.valueP = null;
-			TextIds.valueQ = null;
-			TextIds.valueR = null;
-			TextIds.valueS = null;
-			TextIds.valueT = null;
-			TextIds.valueU = null;
-			TextIds.valueV = null;
-			TextIds.valueW = null;
-			TextIds.valueX = null;
-			TextIds.valueY = null;
-			TextIds.valueZ = null;
+			TextIds.textOk = null;
+			TextIds.textCancel = null;
+			TextIds.textHint = null;
+			TextIds.clearLabel = null;
+			TextIds.sendLabel = null;
+			TextIds.commandLabel = null;
+			TextIds.startLabel = null;
+			TextIds.PLAYER = null;
+			TextIds.ENEMY = null;
+			TextIds.LOADING = null;
+			TextIds.loadingText = null;
+			TextIds.imagePack = null;
+			TextIds.placementPack = null;
+			TextIds.noticePrefix = null;
+			TextIds.friendAdded = null;
+			TextIds.textEffect = null;
+			TextIds.confirmDiscard = null;
+			TextIds.countLabel = null;
+			TextIds.textCostPrefix = null;
+			TextIds.textCostSuffix = null;
+			TextIds.textBalance = null;
+			TextIds.levelLabel = null;
+			TextIds.scoreSuffix = null;
+			TextIds.missText = null;
+			TextIds.hitText = null;
+			TextIds.attackResultTitle = null;
 
-			TextIds.valueA2 = null;
-			TextIds.valueB2 = null;
-			TextIds.valueC2 = null;
-			TextIds.valueD2 = null;
-			TextIds.valueE2 = null;
-			TextIds.valueF2 = null;
-			TextIds.valueG2 = null;
-			TextIds.valueH2 = null;
-			TextIds.valueI2 = null;
-			TextIds.valueJ2 = null;
-			TextIds.valueK2 = null;
-			TextIds.valueL2 = null;
+			TextIds.disconnectedText = null;
+			TextIds.playerLeft = null;
+			TextIds.matchCancelled = null;
+			TextIds.resultWin = null;
+			TextIds.resultLoss = null;
+			TextIds.resultEven = null;
+			TextIds.noReward = null;
+			TextIds.expLabel = null;
+			TextIds.moneyLabel = null;
+			TextIds.moneyUnit = null;
+			TextIds.sentText = null;
+			TextIds.sendFailedText = null;
 			TextIds.valueM2 = null;
 			TextIds.valueN2 = null;
 			TextIds.valueO2 = null;
@@ -1851,7 +1851,7 @@ public final class Static extends Stack {
 
 			// Besides the lettered valueXn series, TextIds has the value4 group with textB to
 			// textU and the value5 group with textB2 and textC2. These groups are reset here too.
-			TextIds.value4 = null;
+			TextIds.bonusLabels = null;
 			TextIds.textB = null;
 			TextIds.textC = null;
 			TextIds.textD = null;
@@ -2029,19 +2029,19 @@ public final class Static extends Stack {
 			break;
 
 		case 47:
-			HomeScreen.value3 = null;
-			HomeScreen.value5 = false;
+			HomeScreen.instance = null;
+			HomeScreen.callbackPending = false;
 			break;
 
 		case 48:
-			PacketHandler.value3 = null;
+			PacketHandler.instance = null;
 			break;
 
 		case 49:
-			ParticleEffect.value4 = null;
-			ParticleEffect.valueB2 = null;
-			ParticleEffect.valueC = null;
-			ParticleEffect.valueD = null;
+			ParticleEffect.smallSnow = null;
+			ParticleEffect.bigSnow = null;
+			ParticleEffect.tuyetSnow = null;
+			ParticleEffect.currentSprite = null;
 			break;
 
 		case 50:
@@ -2094,12 +2094,12 @@ public final class Static extends Stack {
 			break;
 
 		case 56:
-			PlacementScreen.value14 = null;
-			PlacementScreen.valueQ = 0;
-			PlacementScreen.valueR = 0;
-			PlacementScreen.valueU = 0;
-			PlacementScreen.valueV = 0;
-			PlacementScreen.value18 = null;
+			PlacementScreen.instance = null;
+			PlacementScreen.spriteWidth = 0;
+			PlacementScreen.spriteHeight = 0;
+			PlacementScreen.cellWidth = 0;
+			PlacementScreen.cellHeight = 0;
+			PlacementScreen.buttons = null;
 			break;
 
 		case 57:
@@ -2128,7 +2128,7 @@ public final class Static extends Stack {
 			break;
 
 		case 60:
-			GemBoard.value14 = null;
+			GemBoard.instance = null;
 			break;
 
 		case 61:

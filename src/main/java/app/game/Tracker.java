@@ -1,0 +1,4 @@
+package app.game;
+
+/** A type that only the Static registry's field declarations name. */
+public final class Tracker {}
