@@ -1,4 +1,9 @@
 package app.game;
 
+/**
+ * An entry of the inventory or a shop.
+ */
 public final class Actor {
+    /** The pose of the seat on the right, facing left. */
+    public static final int mirroredPose = 1;
 }

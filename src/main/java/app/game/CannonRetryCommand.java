@@ -1,4 +1,16 @@
 package app.game;
 
-public final class CannonRetryCommand {
+/**
+ * Casts again after the server refused a catch.
+ */
+public final class CannonRetryCommand implements Action {
+    private final CannonScreen screen;
+
+    public CannonRetryCommand(CannonScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        screen.handleAction(0, 0);
+    }
 }

@@ -1,4 +1,10 @@
 package app.game;
 
-public final class DisconnectCommand {
+/**
+ * Leaves the game once the server has dropped the player.
+ */
+public final class DisconnectCommand implements Action {
+    public final void execute() {
+        GameMidletNothing.instance.exit();
+    }
 }

@@ -156,7 +156,7 @@ public final class FriendListThread extends lib.Thread implements Action {
                   Player player;
                   // The cursor advances even when the player is absent or status is not 0. In that
                   // case the loop goes on without sleeping.
-                  if ((player = MapData.findPlayer(((Player)friends.elementAt(cursor++)).id)) != null && player.status == 0) {
+                  if ((player = GameData.findPlayer(((Player)friends.elementAt(cursor++)).id)) != null && player.status == 0) {
                      Screens.getInstance().request(player.id, 101);
                      // Pauses 2400 ms only after a request was sent.
                      sleep(2400L);

@@ -1,4 +1,83 @@
 package app.game;
 
-public final class GameMidletNothing {
+import java.util.Vector;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * The MIDlet. Its settings are app properties (or system properties of the same name):
+ * Game-Server (host:port of the game server), Player-Id and Player-Name (the local player).
+ */
+public final class GameMidletNothing extends MIDlet {
+    public static String[][][] value6;
+    public static int[][][] value7;
+    public static String[][][] valueB;
+    /** The state of the game; 8 is the start. */
+    public static int state;
+    public static Game value10;
+    public static GameMidletNothing instance;
+    /** The local player. */
+    public static Player player;
+    public static Component value13;
+    public static Vector value14;
+    public static lib.Display display;
+    public static Session session;
+    /** The local user's id. */
+    public int ownerId;
+
+    static {
+        Static.regClass(50);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+    }
+
+    protected final void startApp() {
+        if (instance == this) {
+            display.setCurrent(GameRenderer.canvas);
+            GameRenderer.canvas.start();
+            return;
+        }
+        if (instance != null) {
+            // Started again in the same VM: the classes' static state begins afresh.
+            new Static().reset();
+        }
+        instance = this;
+        display = new lib.Display(this);
+        GameRenderer.init();
+        player = new Player();
+        ownerId = player.id = Integer.parseInt(setting("Player-Id", "1"));
+        player.name = setting("Player-Name", "");
+        session = new Session();
+        state = 8;
+        ServerMessageHandler.register();
+        Network.getInstance().connect(setting("Game-Server", "127.0.0.1:7070"));
+        GameRenderer.setScreen(new SceneManager());
+        display.setCurrent(GameRenderer.canvas);
+        GameRenderer.canvas.start();
+    }
+
+    private String setting(String name, String otherwise) {
+        String value = getAppProperty(name);
+        if (value == null) {
+            value = System.getProperty(name);
+        }
+        return value != null ? value : otherwise;
+    }
+
+    protected final void pauseApp() {
+        GameRenderer.canvas.stop();
+    }
+
+    protected final void destroyApp(boolean unconditional) {
+        GameRenderer.canvas.stop();
+        Network.connection.close();
+    }
+
+    /** Leaves the game. */
+    public final void exit() {
+        destroyApp(true);
+        notifyDestroyed();
+    }
 }

@@ -85,9 +85,9 @@ public final class GemBoard extends BaseScreen
 	{
 		super();
 		
-		Assets.load(TextIds.LOADING);
+		Assets.showLoading(TextIds.loadingText);
 		animSprite = SpriteLoader.load("st", 11*GameCanvas.scale, 11*GameCanvas.scale);
-		Assets.flush();
+		Assets.hideLoading();
 	}
 	
 	public final void updateLayout()
@@ -147,7 +147,7 @@ public final class GemBoard extends BaseScreen
 		swapTarget = -1;
 				
 		fillBoard(b);
-		GameRenderer.show();
+		GameRenderer.invalidate();
 	}
 	
 	public final void positionBars()
@@ -166,9 +166,9 @@ public final class GemBoard extends BaseScreen
 		for( int i = 0; i < playerCount; i++ )
 		{
 			Player p = (Player)players.elementAt(i);
-			if( p.ownerId != -1 )
+			if( p.id != -1 )
 			{
-				if( p.ownerId != GameMidletNothing.instance.ownerId )
+				if( p.id != GameMidletNothing.instance.ownerId )
 				{
 					Collisions.apply(p);
 				}
@@ -188,7 +188,7 @@ public final class GemBoard extends BaseScreen
 					p.anchorY = p.y = GameRenderer.screenHeight-10;
 				}
 				
-				if( p.ownerId == GameMidletNothing.instance.ownerId )
+				if( p.id == GameMidletNothing.instance.ownerId )
 				{
 					playerX = gx+15*GameCanvas.scale+barWidth;
 					p.anchorX = p.x = playerX;
@@ -541,7 +541,7 @@ public final class GemBoard extends BaseScreen
 						phase = -1;
 						p.moveState = 0;
 						
-						if( p.ownerId == activeOwner )
+						if( p.id == activeOwner )
 						{
 							p.setAnim((byte)10);
 							p.play(10);
@@ -555,7 +555,7 @@ public final class GemBoard extends BaseScreen
 						}
 						doubleDamage = false;
 						
-						if( p.ownerId == GameMidletNothing.instance.ownerId )
+						if( p.id == GameMidletNothing.instance.ownerId )
 						{
 							p.restPose = 0;
 						}
@@ -574,7 +574,7 @@ public final class GemBoard extends BaseScreen
 								for( int k = 0; k < 2; k++ )
 								{
 									Player e = (Player)players.elementAt(k);
-									if( e.ownerId != p.ownerId )
+									if( e.id != p.id )
 									{
 										e.play(20);
 										e.pose2 = 4;
@@ -598,7 +598,7 @@ public final class GemBoard extends BaseScreen
 								{
 									//next motion stage
 									phase = -2;
-									if( p.ownerId == GameMidletNothing.instance.ownerId )
+									if( p.id == GameMidletNothing.instance.ownerId )
 									{
 										p.anchorX = playerX;
 									}else
@@ -716,7 +716,7 @@ public final class GemBoard extends BaseScreen
 		{
 			return;
 		}
-		Player player = findPlayer(ownerId);
+		Player player = getPlayer(ownerId);
 		if( player == null )
 		{
 			return;
@@ -735,7 +735,7 @@ public final class GemBoard extends BaseScreen
 				
 				if( player.pending > 0 )
 				{
-					if( player.ownerId == GameMidletNothing.instance.ownerId )
+					if( player.id == GameMidletNothing.instance.ownerId )
 					{
 						tx = playerX-20-7;
 					}else
@@ -747,7 +747,7 @@ public final class GemBoard extends BaseScreen
 			break;
 			
 			case 2: //health bar
-				if( player.ownerId == GameMidletNothing.instance.ownerId )
+				if( player.id == GameMidletNothing.instance.ownerId )
 				{
 					tx = playerX-20-barWidth+player.hpShown*barWidth/player.hp;
 				}else
@@ -758,7 +758,7 @@ public final class GemBoard extends BaseScreen
 			break;
 	
 			case 3: //mana bar
-				if( player.ownerId == GameMidletNothing.instance.ownerId )
+				if( player.id == GameMidletNothing.instance.ownerId )
 				{
 					tx = playerX-20-barWidth+player.manaShown*barWidth/player.maxMana;
 				}else
@@ -1211,7 +1211,7 @@ public final class GemBoard extends BaseScreen
 			}
 
 			int rx = 0, lx = 0;
-			if( p.ownerId == GameMidletNothing.instance.ownerId )//draw allways from left 
+			if( p.id == GameMidletNothing.instance.ownerId )//draw allways from left 
 			{
 				lx = playerX-(10+10*GameCanvas.scale+barWidth);
 				healthXOffset = 0;
@@ -1519,11 +1519,11 @@ public final class GemBoard extends BaseScreen
 			Player p2 = (Player)players.elementAt(i); 
 			p2.play(4);
 			
-			if( p2.ownerId != ownerId )
+			if( p2.id != ownerId )
 			{
 				if( p2.damage > 0 ) //need to play attack "motion"
 				{
-					Player p1 = findPlayer(ownerId);
+					Player p1 = getPlayer(ownerId);
 					if( p1.moveState != -1 )
 					{
 						// moveTo runs only when the attacker is not already in moveState -1.
@@ -1539,7 +1539,7 @@ public final class GemBoard extends BaseScreen
 				}
 			}
 		}
-		GameRenderer.show();
+		GameRenderer.invalidate();
 	}
 	
 	public final void deactivate()

@@ -1,4 +1,8 @@
 package app.game;
 
-public final class ItemView {
+/**
+ * The view of an item.
+ */
+public final class ItemView extends Screen {
+    public static ItemView instance;
 }

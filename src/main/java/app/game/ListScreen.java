@@ -1,4 +1,8 @@
 package app.game;
 
-public final class ListScreen {
+/**
+ * A list of players.
+ */
+public final class ListScreen extends Screen {
+    public static ListScreen instance;
 }

@@ -1,4 +1,33 @@
 package app.game;
 
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A box of text lines drawn over the screen until it is closed.
+ */
 public final class Popup {
+    public static Popup current;
+    private final String[] lines;
+
+    public Popup(String[] lines) {
+        this.lines = lines;
+    }
+
+    public static Popup getInstance() {
+        return current;
+    }
+
+    public static void close() {
+        current = null;
+    }
+
+    public final void draw(Graphics g) {
+        int h = lines.length * GameCanvas.fontHeight + 8;
+        int top = GameRenderer.screenHeight / 3;
+        g.setColor(0x283848);
+        g.fillRect(16, top, GameRenderer.screenWidth - 32, h);
+        for (int i = 0; i < lines.length; i++) {
+            GameRenderer.mainFont.drawString(g, lines[i], GameRenderer.centerX, top + 4 + i * GameCanvas.fontHeight, 2);
+        }
+    }
 }

@@ -1,4 +1,8 @@
 package app.game;
 
+/**
+ * The state of one login.
+ */
 public final class Session {
+    public final long started = System.currentTimeMillis();
 }

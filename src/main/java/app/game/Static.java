@@ -1331,7 +1331,7 @@ public final class Static extends Stack {
 			break;
 
 		case 8:
-			Screens.value5 = null;
+			Screens.instance = null;
 			break;
 
 		case 9:
@@ -1417,9 +1417,9 @@ public final class Static extends Stack {
 			break;
 
 		case 17:
-			Camera.value3 = null;
-			Camera.valueK = 0;
-			Camera.valueL = 0;
+			Camera.instance = null;
+			Camera.shakeTime = 0;
+			Camera.targetX = 0;
 			Camera.value6 = false;
 			Camera.valueB3 = false;
 			break;
@@ -1559,7 +1559,7 @@ public final class Static extends Stack {
 			break;
 
 		case 32:
-			Screen.valueG3 = 0;
+			Screen.menuOffset = 0;
 			Screen.valueC = null;
 			Screen.valueD = null;
 			Screen.valueE = null;
@@ -1590,7 +1590,7 @@ public final class Static extends Stack {
 			TextIds.startLabel = null;
 			TextIds.PLAYER = null;
 			TextIds.ENEMY = null;
-			TextIds.LOADING = null;
+			TextIds.menuLabel = null;
 			TextIds.loadingText = null;
 			TextIds.imagePack = null;
 			TextIds.placementPack = null;
@@ -1620,7 +1620,7 @@ public final class Static extends Stack {
 			TextIds.moneyUnit = null;
 			TextIds.sentText = null;
 			TextIds.sendFailedText = null;
-			TextIds.valueM2 = null;
+			TextIds.waitLabel = null;
 			TextIds.valueN2 = null;
 			TextIds.valueO2 = null;
 			TextIds.valueP2 = null;
@@ -1882,9 +1882,9 @@ public final class Static extends Stack {
 		case 36:
 			MenuPanel.value3 = null;
 			MenuPanel.value4 = null;
-			MenuPanel.valueM = 0;
-			MenuPanel.valueN = 0;
-			MenuPanel.value5 = 0;
+			MenuPanel.selectedIndex = 0;
+			MenuPanel.cellSize = 0;
+			MenuPanel.width = 0;
 			MenuPanel.valueB = 0;
 			MenuPanel.valueC = 0;
 			MenuPanel.valueD = 0;
@@ -1895,12 +1895,12 @@ public final class Static extends Stack {
 			MenuPanel.valueS = 0;
 			MenuPanel.valueE = 0;
 			MenuPanel.valueF = 0;
-			MenuPanel.value9 = false;
+			MenuPanel.infoVisible = false;
 			MenuPanel.valueT = 0;
 			MenuPanel.valueU = 0;
-			MenuPanel.valueB3 = null;
+			MenuPanel.infoLines = null;
 			MenuPanel.value10 = null;
-			MenuPanel.valueC2 = false;
+			MenuPanel.awaitingTarget = false;
 			MenuPanel.valueD2 = false;
 			MenuPanel.valueE2 = false;
 			MenuPanel.valueA = 0;
@@ -1913,21 +1913,21 @@ public final class Static extends Stack {
 			break;
 
 		case 38:
-			SceneManager.value3 = null;
-			SceneManager.value4 = 0;
-			SceneManager.valueB2 = 0;
+			SceneManager.instance = null;
+			SceneManager.mode = 0;
+			SceneManager.handType = 0;
 			SceneManager.value5 = null;
 			SceneManager.value6 = null;
-			SceneManager.valueC2 = 0;
-			SceneManager.value8 = null;
+			SceneManager.state = 0;
+			SceneManager.selectedPlayer = null;
 			SceneManager.valueD2 = 0;
 			SceneManager.valueB4 = null;
-			SceneManager.value9 = null;
-			SceneManager.value10 = 0;
-			SceneManager.valueB5 = null;
-			SceneManager.valueC3 = null;
+			SceneManager.players = null;
+			SceneManager.zone = 0;
+			SceneManager.snakes = null;
+			SceneManager.events = null;
 			SceneManager.valueB6 = 0;
-			SceneManager.value11 = null;
+			SceneManager.cards = null;
 			SceneManager.valueE2 = 0;
 			SceneManager.valueF = 0;
 			SceneManager.value13 = null;
@@ -1999,10 +1999,10 @@ public final class Static extends Stack {
 			BaseScreen.value4 = false;
 			BaseScreen.valueB2 = false;
 			BaseScreen.valueC = false;
-			BaseScreen.value5 = null;
+			BaseScreen.players = null;
 			BaseScreen.value7 = 0;
 			BaseScreen.valueB4 = 0;
-			BaseScreen.valueC2 = 0;
+			BaseScreen.mode = 0;
 			BaseScreen.valueQ = 0;
 			BaseScreen.valueC3 = 0;
 			BaseScreen.value8 = 0;
@@ -2048,13 +2048,13 @@ public final class Static extends Stack {
 			GameMidletNothing.value6 = null;
 			GameMidletNothing.value7 = null;
 			GameMidletNothing.valueB = null;
-			GameMidletNothing.value9 = 0;
+			GameMidletNothing.state = 0;
 			GameMidletNothing.value10 = null;
-			GameMidletNothing.value11 = null;
-			GameMidletNothing.value12 = null;
+			GameMidletNothing.instance = null;
+			GameMidletNothing.player = null;
 			GameMidletNothing.value13 = null;
 			GameMidletNothing.value14 = null;
-			GameMidletNothing.value15 = null;
+			GameMidletNothing.display = null;
 			break;
 
 		case 51:
@@ -2141,8 +2141,8 @@ public final class Static extends Stack {
 			break;
 
 		case 63:
-			MathUtil.value3 = null;
-			MathUtil.value4 = null;
+			MathUtil.rnd = null;
+			MathUtil.sinTable = null;
 			MathUtil.valueB = null;
 			MathUtil.value5 = null;
 			break;
@@ -2165,8 +2165,8 @@ public final class Static extends Stack {
 			SpriteBank.value4 = null;
 			SpriteBank.value5 = null;
 			SpriteBank.valueF = null;
-			SpriteBank.valueD2 = null;
-			SpriteBank.valueE = null;
+			SpriteBank.units = null;
+			SpriteBank.images = null;
 			SpriteBank.value6 = 0;
 			SpriteBank.valueB3 = null;
 			SpriteBank.valueE2 = 0;
@@ -2274,7 +2274,7 @@ public final class Static extends Stack {
 			break;
 
 		case 80:
-			Network.value5 = null;
+			Network.instance = null;
 			break;
 
 		case 81:

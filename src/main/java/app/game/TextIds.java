@@ -6,16 +6,17 @@ package app.game;
 public final class TextIds {
 
     public static String textOk, textCancel, textHint, clearLabel, sendLabel, commandLabel;
-    public static String startLabel, PLAYER, ENEMY, LOADING, loadingText, imagePack;
+    public static String startLabel, PLAYER, ENEMY, menuLabel, loadingText, imagePack;
     public static String placementPack, noticePrefix, friendAdded, textEffect, confirmDiscard, countLabel;
     public static String textCostPrefix, textCostSuffix, textBalance, levelLabel, scoreSuffix, missText;
     public static String hitText, attackResultTitle, disconnectedText, playerLeft, matchCancelled, resultWin;
     public static String resultLoss, resultEven, noReward, expLabel, moneyLabel, moneyUnit;
     public static String sentText, sendFailedText;
+    public static String waitLabel;
     public static String[] bonusLabels;
 
     // Older texts that only the Static registry names; they stay unset.
-    public static String valueM2, valueN2, valueO2, valueP2, valueQ2, valueR2, valueS2, valueT2, valueU2, valueV2;
+    public static String valueN2, valueO2, valueP2, valueQ2, valueR2, valueS2, valueT2, valueU2, valueV2;
     public static String valueW2, valueX2, valueY2, valueZ2, valueA3, valueB3, valueC3, valueD3, valueE3, valueF3;
     public static String valueG3, valueH3, valueI3, valueJ3, valueK3, valueL3, valueM3, valueN3, valueO3, valueP3;
     public static String valueQ3, valueR3, valueS3, valueT3, valueU3, valueV3, valueW3, valueX3, valueY3, valueZ3;
@@ -47,6 +48,7 @@ public final class TextIds {
     }
 
     public static void cinitclone() {
+        waitLabel = "Chờ";
         textOk = "Đồng ý";
         textCancel = "Hủy";
         textHint = "Gợi ý";
@@ -54,9 +56,9 @@ public final class TextIds {
         sendLabel = "Gửi";
         commandLabel = "Chọn";
         startLabel = "Bắt đầu";
-        PLAYER = "Bạn";
-        ENEMY = "Đối thủ";
-        LOADING = "Đang tải...";
+        PLAYER = "Chọn";
+        ENEMY = "Rời";
+        menuLabel = "Menu";
         loadingText = "Đang tải...";
         imagePack = "cannon";
         placementPack = "placement";

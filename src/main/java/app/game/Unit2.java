@@ -1,4 +1,14 @@
 package app.game;
 
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * An entry of the sprite bank: a pose or an item; linkId names another entry to use instead.
+ */
 public class Unit2 {
+    public short id = -1;
+    public short linkId = -1;
+
+    public void draw(Graphics g, int x, int y, int anchor) {
+    }
 }
