@@ -52,7 +52,7 @@ public final class GameMidletNothing extends MIDlet {
         session = new Session();
         state = 8;
         ServerMessageHandler.register();
-        Network.getInstance().connect(setting("Game-Server", "127.0.0.1:7070"));
+        Network.getInstance().connect(setting("Game-Server", null));
         GameRenderer.setScreen(new SceneManager());
         display.setCurrent(GameRenderer.canvas);
         GameRenderer.canvas.start();
