@@ -35,7 +35,7 @@ public final class Network {
         connection.open();
     }
 
-    private void queue(Packet packet) {
+    void queue(Packet packet) {
         connection.queue(packet);
     }
 

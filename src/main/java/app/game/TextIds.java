@@ -13,6 +13,10 @@ public final class TextIds {
     public static String resultLoss, resultEven, noReward, expLabel, moneyLabel, moneyUnit;
     public static String sentText, sendFailedText;
     public static String waitLabel;
+    // duel and placement texts
+    // fishing, scene and match texts
+    // menu, text entry and weather texts
+    // city, item and list texts
     public static String[] bonusLabels;
 
     // Older texts that only the Static registry names; they stay unset.
@@ -48,6 +52,10 @@ public final class TextIds {
     }
 
     public static void cinitclone() {
+        // duel and placement texts
+        // fishing, scene and match texts
+        // menu, text entry and weather texts
+        // city, item and list texts
         waitLabel = "Chờ";
         textOk = "Đồng ý";
         textCancel = "Hủy";
