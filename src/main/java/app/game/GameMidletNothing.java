@@ -40,8 +40,12 @@ public final class GameMidletNothing extends MIDlet {
             return;
         }
         if (instance != null) {
-            // Started again in the same VM: the classes' static state begins afresh.
+            // Started again in the same VM: the classes' static state begins afresh, and so does
+            // what the renderer and the world hold outside the registry.
             new Static().reset();
+            GameRenderer.activeDialog = null;
+            GameRenderer.messages.removeAllElements();
+            GameWorld.weather = null;
         }
         instance = this;
         display = new lib.Display(this);
@@ -72,6 +76,7 @@ public final class GameMidletNothing extends MIDlet {
 
     protected final void destroyApp(boolean unconditional) {
         GameRenderer.canvas.stop();
+        FriendListThread.running = false;
         Network.connection.close();
     }
 

@@ -285,6 +285,29 @@ public final class GameRenderer extends lib.Canvas {
         released = true;
     }
 
+    /** A message's lines: cut at its line breaks, and at a space where a line gets wider than width. */
+    static Vector lines(String text, int width) {
+        Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        Vector lines = new Vector();
+        int start = 0;
+        int space = -1;
+        for (int i = 0; i <= text.length(); i++) {
+            char c = i < text.length() ? text.charAt(i) : '\n';
+            if (c == ' ' || c == '\n') {
+                if (space >= start && font.stringWidth(text.substring(start, i)) > width) {
+                    lines.addElement(text.substring(start, space));
+                    start = space + 1;
+                }
+                space = i;
+                if (c == '\n') {
+                    lines.addElement(text.substring(start, i));
+                    start = i + 1;
+                }
+            }
+        }
+        return lines;
+    }
+
     protected final void paint(Graphics g) {
         beginFrame(g);
         g.setColor(0);
@@ -334,13 +357,16 @@ public final class GameRenderer extends lib.Canvas {
         }
         if (!messages.isEmpty()) {
             Button message = (Button) messages.elementAt(0);
-            int h = GameCanvas.fontHeight * 3;
+            Vector lines = lines(message.label, screenWidth - 24);
+            int h = GameCanvas.fontHeight * (lines.size() + 2);
             int top = (screenHeight - h) / 2;
             g.setColor(0x303060);
             g.fillRect(8, top, screenWidth - 16, h);
             g.setColor(0xFFFFFF);
             g.drawRect(8, top, screenWidth - 17, h - 1);
-            mainFont.drawString(g, message.label, centerX, top + GameCanvas.fontHeight, 2);
+            for (int i = 0; i < lines.size(); i++) {
+                mainFont.drawString(g, (String) lines.elementAt(i), centerX, top + GameCanvas.fontHeight * (i + 1), 2);
+            }
         }
     }
 }

@@ -5,12 +5,22 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * What lives in the world beside the players: the splashes left by weather.
+ * What lives in the world beside the players: the weather and the splashes it leaves.
  */
 public final class GameWorld {
     public static Vector effects = new Vector();
+    /** The weather over the scene, until it has stopped. */
+    public static SceneEffect weather;
+    /** The type of weather the scene starts next: 0 to 3. */
+    public static int nextWeather;
 
     public static void update() {
+        if (weather != null) {
+            weather.update();
+            if (weather.finished) {
+                weather = null;
+            }
+        }
         for (int i = effects.size() - 1; i >= 0; i--) {
             Gem splash = (Gem) effects.elementAt(i);
             if (!splash.motion.update()) {
@@ -22,6 +32,16 @@ public final class GameWorld {
     public static void draw(Graphics g) {
         for (int i = 0; i < effects.size(); i++) {
             ((Gem) effects.elementAt(i)).motion.draw(g);
+        }
+        if (weather != null) {
+            weather.draw(g);
+        }
+    }
+
+    /** What the weather draws behind the players. */
+    public static void drawBehind(Graphics g) {
+        if (weather != null) {
+            weather.drawBehind(g);
         }
     }
 }

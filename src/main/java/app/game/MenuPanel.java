@@ -71,6 +71,8 @@ public final class MenuPanel {
         } else if (code == Canvas.KEY_NUM8 || action == Canvas.DOWN) {
             selectedIndex = (selectedIndex + 1) % count;
         } else if (code == -5 || code == -6 || code == Canvas.KEY_NUM5 || action == Canvas.FIRE) {
+            // A sub-list (mode 2) closes when pressed: its entries hold indices that the press may shift.
+            visible = mode != 2;
             GameRenderer.press((Button) entries.elementAt(selectedIndex), GameRenderer.currentScreen);
         }
     }

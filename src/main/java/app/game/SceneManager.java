@@ -62,7 +62,28 @@ public final class SceneManager extends Screen {
     }
 
     public final void onKey(int keyCode) {
+        freeKey(keyCode);
         keyPressed(keyCode);
+    }
+
+    /**
+     * The keys the scene leaves free: '*' starts the next of the four weathers, or stops the one
+     * that is on; a digit other than 4 and 6 opens the text entry with that key typed, and its
+     * text goes out as a text message to the app property Sms-Address.
+     */
+    final void freeKey(int keyCode) {
+        if (keyCode == '*') {
+            if (GameWorld.weather != null && !GameWorld.weather.stopping) {
+                GameWorld.weather.stop();
+            } else {
+                GameWorld.weather = new ParticleEffect((byte) GameWorld.nextWeather, false);
+                GameWorld.nextWeather = (GameWorld.nextWeather + 1) % 4;
+            }
+        } else if (keyCode >= '0' && keyCode <= '9' && keyCode != '4' && keyCode != '6') {
+            HomeScreen home = HomeScreen.getInstance();
+            home.openWithCallback(keyCode, new SmsCallback(GameMidletNothing.instance.getAppProperty("Sms-Address")));
+            GameRenderer.showDialog(home);
+        }
     }
 
     public final void keyPressed(int keyCode) {
@@ -186,6 +207,7 @@ public final class SceneManager extends Screen {
         g.fillRect(0, water, GameRenderer.screenWidth, GameRenderer.screenHeight - water);
         Camera camera = Camera.getInstance();
         g.translate(-camera.x, -camera.y);
+        GameWorld.drawBehind(g);
         for (int i = 0; i < players.size(); i++) {
             Player p = (Player) players.elementAt(i);
             p.drawAvatar(g, p.x, p.y, p.facing != 0);
