@@ -47,8 +47,11 @@ public final class Gem {
         this.y = y;
     }
 
+    /** A board cell at its home position, where a swap eases it back to. */
     public Gem(int x, int y, byte token) {
         this(x, y);
         this.token = token;
+        targetX = (short) x;
+        targetY = (short) y;
     }
 }

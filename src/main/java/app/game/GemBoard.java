@@ -173,7 +173,7 @@ public final class GemBoard extends BaseScreen
 					Collisions.apply(p);
 				}
 				
-				p.anchorY = p.y = GameRenderer.screenHeight-GameRenderer.scrollY-GameCanvas.lineHeight/2;
+				p.anchorY = p.y = GameRenderer.screenHeight-GameRenderer.footerHeight-GameCanvas.lineHeight/2;
 				
 				if( p.y < 8*cellSize )
 				{

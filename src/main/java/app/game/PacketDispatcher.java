@@ -14,6 +14,11 @@ public final class PacketDispatcher implements MessageHandler {
     }
 
     public final void handleMessage(Packet packet) {
+        // The packets that seat and start a round, and a duel's results, go to the session.
+        if (packet.command >= GameSession.LEVEL && packet.command <= GameSession.ROUND) {
+            GameSession.instance.handlePacket(packet);
+            return;
+        }
         if (gameHandler != null) {
             gameHandler.handlePacket(packet);
         }

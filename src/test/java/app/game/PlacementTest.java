@@ -1,0 +1,96 @@
+package app.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The placement round through its packets (PacketHandler), the keys, taps and timer, and the sends. */
+public class PlacementTest {
+    private GameRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new GameRun();
+        // 72 seats An (1, local), Binh (2) and Chi (3) for a round of kind 4.
+        Packet p = GameRun.packet(GameSession.ROUND, 4);
+        p.output.writeByte(3);
+        for (int id = 1; id <= 3; id++) {
+            p.output.writeInt(id);
+            p.output.writeUTF("P" + id);
+        }
+        run.send(p);
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.close();
+    }
+
+    /** 20 starts a turn, 100 then makes seat 0 (An) the one who moves. */
+    private void turn(int seconds, boolean move) throws Exception {
+        Packet p = GameRun.packet(20, 4);
+        p.output.writeByte(seconds);
+        run.send(p);
+        if (move) {
+            p = GameRun.packet(100, 4);
+            p.output.writeByte(0);
+            run.send(p);
+        }
+    }
+
+    private void tap(int x, int y) throws Exception {
+        GameRenderer.canvas.pointerPressed(x, y);
+        GameRenderer.canvas.pointerReleased(x, y);
+        run.frame();
+    }
+
+    @Test
+    public void aRoundPlacesGemsMovesThemAndSendsTheSlotsTheMoveAndTheOrder() throws Exception {
+        turn(30, false);
+        assertSame(PlacementScreen.instance, GameRenderer.currentScreen);
+        run.key('6');
+        run.key(-6);
+        run.key(-6);
+        run.key(-7);
+        assertArrayEquals(new byte[] {0, 2, 0, 0, 0, 0}, run.expect(Network.SLOTS));
+        turn(30, true);
+        run.key(-6);
+        run.key('8');
+        run.key(-5);
+        assertArrayEquals(new byte[] {1, 4}, run.expect(Network.MOVE));
+        Packet p = GameRun.packet(65, 4);
+        p.output.write(new byte[] {0, 1, 4, 3});
+        run.send(p);
+        assertEquals(3, PlacementScreen.instance.layout[0][4]);
+        p = GameRun.packet(37, 4);
+        p.output.write(new byte[] {2, 0, 1});
+        run.send(p);
+        assertArrayEquals(new byte[] {0, 0, 6, 0, 0, 0}, run.expect(Network.SLOTS));
+    }
+
+    @Test
+    public void aTapCountsInsideASlotUpToItsEdgesAndNotInTheGapBetweenSlots() throws Exception {
+        turn(30, false);
+        int w = PlacementScreen.cellWidth, x = GameRenderer.screenWidth / 2 - w - w / 2 - 10;
+        int y = GameRenderer.screenHeight / 2 - PlacementScreen.cellHeight - 12;
+        tap(x + w, y + PlacementScreen.cellHeight);
+        tap(x + w + 5, y);
+        tap(x + w + 10, y);
+        run.key(-7);
+        assertArrayEquals(new byte[] {1, 1, 0, 0, 0, 0}, run.expect(Network.SLOTS));
+    }
+
+    @Test
+    public void whenTheTurnTimeRunsOutThePlacerSendsTheSlotsAndTheMoverSubmits() throws Exception {
+        turn(0, false);
+        Thread.sleep(1100);
+        assertArrayEquals(new byte[6], run.expect(Network.SLOTS));
+        turn(0, true);
+        Thread.sleep(1100);
+        run.expect(49);
+    }
+}
