@@ -33,9 +33,8 @@ public class BaseScreen extends Screen {
     /** A soft key that blocks input. */
     public static final Button NONE = new Button(null, -1);
     public boolean active, paused, turnActive, busy, waiting;
-    boolean pendingResult, playerTurn, pendingCheck, doubleDamage;
     public int ownerId = -1, duration, playerCount;
-    public int localId = -1, activeId = -1, elapsed, activeOwner = -1, cursor;
+    public int localId = -1, activeId = -1, elapsed;
     public long deadline, now, turnSeconds, turnStart;
     public byte[] playerTypes = new byte[5];
     public Button placeMenu, waitMenu;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class GameRenderer extends lib.Canvas {
     public static GameRenderer canvas;
-    public static int screenWidth, screenHeight, footerHeight, centerX, panelY, floorY, scrollY;
+    public static int screenWidth, screenHeight, footerHeight, centerX, panelY, floorY;
     public static int popupX, popupY, edgeMargin, topMargin, zoomLevel;
     public static int frameRate = 20;
     public static int frame;
