@@ -70,6 +70,19 @@ public final class CannonScreen extends Screen {
 		Assets.close();
 	}
 
+	/** OK on select, hint and cancel on the soft keys. */
+	public final void layout() {
+		Screen.focusedButton = this.okButton;
+		this.leftCmd = this.hintButton;
+		this.rightCmd = this.cancelButton;
+	}
+
+	/** Back to the idle view, with OK focused again. */
+	public final void reset() {
+		super.reset();
+		layout();
+	}
+
 	protected final void passTurn() {
 		GameMidletNothing.player.stopMoving();
 		// Moves the player back 18 against the facing direction and up 10.

@@ -318,6 +318,10 @@ public final class GameRenderer extends lib.Canvas {
                 mainFont.drawString(g, Screen.focusedButton.label, centerX, y, 2);
             }
         }
+        if (!(currentScreen instanceof BaseScreen)) {
+            // Over the scene the floating texts stand in the world.
+            g.translate(-Camera.getInstance().x, -Camera.getInstance().y);
+        }
         for (int i = 0; i < floating.size(); i++) {
             Object[] f = (Object[]) floating.elementAt(i);
             int[] v = (int[]) f[1];
@@ -329,6 +333,7 @@ public final class GameRenderer extends lib.Canvas {
                 }
             }
         }
+        beginFrame(g);
         if (Assets.loadingText != null) {
             mainFont.drawString(g, Assets.loadingText, centerX, screenHeight / 2, 2);
         }

@@ -1,5 +1,7 @@
 package app.game;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The lobby where matches are found.
  */
@@ -11,5 +13,17 @@ public final class LobbyScreen extends BaseScreen {
             instance = new LobbyScreen();
         }
         return instance;
+    }
+
+    /** The seated players; the one whose turn it is is marked. */
+    public final void paintOverlay(Graphics g) {
+        paintBoard(g);
+        for (int i = 0; i < players.size(); i++) {
+            Player p = (Player) players.elementAt(i);
+            if (p.id != -1) {
+                GameRenderer.mainFont.drawString(g, (p.id == activeId ? "> " : "  ") + p.name, 10, 30 + i * GameCanvas.fontHeight, 0);
+            }
+        }
+        super.paintOverlay(g);
     }
 }

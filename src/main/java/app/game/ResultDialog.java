@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class ResultDialog extends GameCanvas {
     private static ResultDialog instance;
-    private Vector lines = new Vector();
+    Vector lines = new Vector();
 
     private ResultDialog() {
         leftCmd = new Button(TextIds.textOk, 0);

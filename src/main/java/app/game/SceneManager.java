@@ -61,8 +61,18 @@ public final class SceneManager extends Screen {
         FriendListThread.showMainMenu();
     }
 
+    /** The scene has no focused button: select opens the menu. */
+    public final void handleInput() {
+        Screen.focusedButton = null;
+    }
+
+    /** 5 goes fishing: the cast screen over the scene. */
     public final void onKey(int keyCode) {
-        keyPressed(keyCode);
+        if (keyCode == '5') {
+            GameRenderer.setScreen(CannonScreen.getInstance());
+        } else {
+            keyPressed(keyCode);
+        }
     }
 
     public final void keyPressed(int keyCode) {
@@ -86,6 +96,8 @@ public final class SceneManager extends Screen {
             local.score = p.score;
             p = local;
         }
+        // It stands where it joined.
+        p.stopMoving();
         players.addElement(p);
         if (selectedPlayer == null) {
             selectedPlayer = p;
@@ -95,6 +107,8 @@ public final class SceneManager extends Screen {
     public final void removePlayer(int id) {
         Player p = GameData.findPlayer(id);
         if (p != null) {
+            // Its line goes with it.
+            snakes.removeElement(CannonScreen.findStateById(id));
             players.removeElement(p);
             if (selectedPlayer == p) {
                 selectedPlayer = null;
@@ -127,6 +141,7 @@ public final class SceneManager extends Screen {
     }
 
     public final void applySlotChange(short id, int value) {
+        GameMidletNothing.player.slots[0] = id;
         GameMidletNothing.player.slots[1] = id == -1 ? -1 : value;
     }
 
@@ -203,6 +218,16 @@ public final class SceneManager extends Screen {
             GameRenderer.smallFont.drawString(g, (String) e[0], at[0], at[1], 2);
         }
         GameRenderer.beginFrame(g);
+        // The local player's money and exp; the item of its slot, with the slot's value.
+        Player me = GameMidletNothing.player;
+        GameRenderer.smallFont.drawString(g, TextIds.moneyLabel + me.money + TextIds.moneyUnit + "  " + TextIds.expLabel + me.exp, 2, 2, 0);
+        if (me.slots[1] != -1) {
+            Unit2 item = SpriteBank.getUnit((short) me.slots[0]);
+            if (item != null) {
+                item.draw(g, GameRenderer.screenWidth - 30, 2, Graphics.TOP | Graphics.RIGHT);
+            }
+            GameRenderer.smallFont.drawString(g, String.valueOf(me.slots[1]), GameRenderer.screenWidth - 2, 2, 1);
+        }
         for (int i = 0; i < cards.length; i++) {
             GameRenderer.smallFont.drawString(g, String.valueOf(cards[i]), 4 + i * 18, GameRenderer.screenHeight - GameRenderer.footerHeight - GameCanvas.smallFontHeight, 0);
         }

@@ -295,6 +295,19 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                         }
                     }
                     break;
+                case 19:
+                    // A lobby (kind 0) or a room opens; its seats follow, id and name each.
+                    byte kind = pkt.input.readByte();
+                    for (int i = 0; i < BaseScreen.players.size(); i++) {
+                        Player seat = (Player) BaseScreen.players.elementAt(i);
+                        seat.id = -1;
+                        if (pkt.input.available() > 0) {
+                            seat.id = pkt.input.readInt();
+                            seat.setName(pkt.input.readUTF());
+                        }
+                    }
+                    ServerMessageScreen.open(kind);
+                    break;
                 case -69:
                     GameRenderer.showMessage(TextIds.disconnectedText, new DisconnectCommand());
                     break;

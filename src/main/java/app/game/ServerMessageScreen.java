@@ -41,6 +41,7 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
       }
 
       ScreenStack.push(layer, screen);
+      Network.match = screen;
       // Replaces the previous handler, which stops receiving packets.
       Network.connection.handler = instance;
    }
