@@ -61,14 +61,24 @@ public final class SceneManager extends Screen {
         FriendListThread.showMainMenu();
     }
 
+    /** The scene has no focused button: select opens the menu. */
+    public final void handleInput() {
+        Screen.focusedButton = null;
+    }
+
+    /** 5 goes fishing: the cast screen over the scene. */
     public final void onKey(int keyCode) {
-        freeKey(keyCode);
-        keyPressed(keyCode);
+        if (keyCode == '5') {
+            GameRenderer.setScreen(CannonScreen.getInstance());
+        } else {
+            freeKey(keyCode);
+            keyPressed(keyCode);
+        }
     }
 
     /**
      * The keys the scene leaves free: '*' starts the next of the four weathers, or stops the one
-     * that is on; a digit other than 4 and 6 opens the text entry with that key typed, and its
+     * that is on; a digit other than 4, 5 and 6 opens the text entry with that key typed, and its
      * text goes out as a text message to the app property Sms-Address.
      */
     final void freeKey(int keyCode) {
@@ -79,7 +89,7 @@ public final class SceneManager extends Screen {
                 GameWorld.weather = new ParticleEffect((byte) GameWorld.nextWeather, false);
                 GameWorld.nextWeather = (GameWorld.nextWeather + 1) % 4;
             }
-        } else if (keyCode >= '0' && keyCode <= '9' && keyCode != '4' && keyCode != '6') {
+        } else if (keyCode >= '0' && keyCode <= '9' && keyCode != '4' && keyCode != '5' && keyCode != '6') {
             HomeScreen home = HomeScreen.getInstance();
             home.openWithCallback(keyCode, new SmsCallback(GameMidletNothing.instance.getAppProperty("Sms-Address")));
             GameRenderer.showDialog(home);
@@ -107,6 +117,8 @@ public final class SceneManager extends Screen {
             local.score = p.score;
             p = local;
         }
+        // It stands where it joined.
+        p.stopMoving();
         players.addElement(p);
         if (selectedPlayer == null) {
             selectedPlayer = p;
@@ -116,6 +128,8 @@ public final class SceneManager extends Screen {
     public final void removePlayer(int id) {
         Player p = GameData.findPlayer(id);
         if (p != null) {
+            // Its line goes with it.
+            snakes.removeElement(CannonScreen.findStateById(id));
             players.removeElement(p);
             if (selectedPlayer == p) {
                 selectedPlayer = null;
@@ -148,6 +162,7 @@ public final class SceneManager extends Screen {
     }
 
     public final void applySlotChange(short id, int value) {
+        GameMidletNothing.player.slots[0] = id;
         GameMidletNothing.player.slots[1] = id == -1 ? -1 : value;
     }
 
@@ -225,6 +240,16 @@ public final class SceneManager extends Screen {
             GameRenderer.smallFont.drawString(g, (String) e[0], at[0], at[1], 2);
         }
         GameRenderer.beginFrame(g);
+        // The local player's money and exp; the item of its slot, with the slot's value.
+        Player me = GameMidletNothing.player;
+        GameRenderer.smallFont.drawString(g, TextIds.moneyLabel + me.money + TextIds.moneyUnit + "  " + TextIds.expLabel + me.exp, 2, 2, 0);
+        if (me.slots[1] != -1) {
+            Unit2 item = SpriteBank.getUnit((short) me.slots[0]);
+            if (item != null) {
+                item.draw(g, GameRenderer.screenWidth - 30, 2, Graphics.TOP | Graphics.RIGHT);
+            }
+            GameRenderer.smallFont.drawString(g, String.valueOf(me.slots[1]), GameRenderer.screenWidth - 2, 2, 1);
+        }
         for (int i = 0; i < cards.length; i++) {
             GameRenderer.smallFont.drawString(g, String.valueOf(cards[i]), 4 + i * 18, GameRenderer.screenHeight - GameRenderer.footerHeight - GameCanvas.smallFontHeight, 0);
         }
