@@ -5,11 +5,11 @@ import java.util.Vector;
 
 /**
  * The round the seats play: the packets that seat a round and start it, and a duel's results.
- * The dispatcher hands it the commands LEVEL to ROUND.
+ * The dispatcher hands it the commands LEVEL to END.
  */
 public final class GameSession implements PacketListener {
-    /** A duel level starts, a duel result, a placement round starts. */
-    static final byte LEVEL = 70, RESULT = 71, ROUND = 72;
+    /** A duel level starts, a duel result, a placement round starts, the duel or round ends. */
+    static final byte LEVEL = 70, RESULT = 71, ROUND = 72, END = 73;
     public static final GameSession instance = new GameSession();
 
     /** The turn order is known: the seats take their places for it. */
@@ -74,6 +74,15 @@ public final class GameSession implements PacketListener {
                 seat(packet);
                 PlacementScreen.getInstance();
                 PacketDispatcher.getInstance().gameHandler = PacketHandler.instance = new PacketHandler();
+                return;
+
+            case END:
+                // Back to the scene, whose packets ServerMessageHandler takes again.
+                if (GemBoard.instance != null) {
+                    GemBoard.instance.deactivate();
+                }
+                BaseScreen.finish();
+                ServerMessageHandler.register();
                 return;
             }
         } catch (Exception ex) {

@@ -14,8 +14,8 @@ public final class PacketDispatcher implements MessageHandler {
     }
 
     public final void handleMessage(Packet packet) {
-        // The packets that seat and start a round, and a duel's results, go to the session.
-        if (packet.command >= GameSession.LEVEL && packet.command <= GameSession.ROUND) {
+        // The packets that seat, start and end a round, and a duel's results, go to the session.
+        if (packet.command >= GameSession.LEVEL && packet.command <= GameSession.END) {
             GameSession.instance.handlePacket(packet);
             return;
         }

@@ -92,6 +92,11 @@ public class GemBoardTest {
         // The level is over: no line is left after the next fill, so the owner leaves.
         result(new int[] {0, 1, 2}, new int[] {0, 2, 1, 5, 2, 3}, true);
         run.expect(49);
+        // The server ends the duel: the scene is back and takes its packets again.
+        run.send(GameRun.packet(GameSession.END, 3));
+        run.frames(1);
+        assertSame(SceneManager.getInstance(), GameRenderer.currentScreen);
+        assertSame(ServerMessageHandler.instance, PacketDispatcher.getInstance().gameHandler);
     }
 
     @Test
