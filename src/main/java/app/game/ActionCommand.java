@@ -1,7 +1,7 @@
 package app.game;
 
 /** Sends the chosen item action, then closes the popup. */
-public final class ActionCommand implements Command {
+public final class ActionCommand implements Action {
     private final int mode;
     private final int target;
     private final Item item;

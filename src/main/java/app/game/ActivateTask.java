@@ -1,7 +1,7 @@
 package app.game;
 
 /** Sends building action 1 for the given building. */
-public final class ActivateTask implements Task
+public final class ActivateTask implements Action
 {
     private final OwnedBuilding building;
 

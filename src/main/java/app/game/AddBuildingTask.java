@@ -1,7 +1,7 @@
 package app.game;
 
 /** Adds a building of the given type at the cursor tile and shows a guide text. */
-public final class AddBuildingTask implements Task
+public final class AddBuildingTask implements Action
 {
     private CityScreen screen;
     private final BuildingType buildingType;

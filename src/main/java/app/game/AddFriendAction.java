@@ -13,7 +13,7 @@ public final class AddFriendAction implements Action {
       // saved beforehand and announces the added friend.
       if (Popup.current != null) {
          Popup.getInstance();
-         Popup.close();
+         GameRenderer.closePopup();
       }
 
       Screens.getInstance().setFriend(this.target.id, true);

@@ -1,7 +1,7 @@
 package app.game;
 
 /** Resets the city screen's map. */
-public final class ClearMapTask implements Task
+public final class ClearMapTask implements Action
 {
     /**
      * The screen argument is not stored.

@@ -1,7 +1,7 @@
 package app.game;
 
 /** Validates the two input fields and submits their texts. */
-public final class ConfirmTask implements Task
+public final class ConfirmTask implements Action
 {
     private final InputField[] menus;
 

@@ -10,7 +10,7 @@ public final class DetailButton extends Button
     private final String line1;
     private final String line2;
 
-    DetailButton(String text, Task callback, BuildingType buildingType, int height, String topLine, String bottomLine)
+    DetailButton(String text, Action callback, BuildingType buildingType, int height, String topLine, String bottomLine)
     {
         super(text, callback);
         this.buildingType = buildingType;

@@ -19,7 +19,7 @@ public final class EventAction implements Action {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		Unit2 source;
 		// An id of -1 means the unit is looked up again through indices[index].
 		if ((source = this.source).id == -1)

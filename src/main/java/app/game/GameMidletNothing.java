@@ -22,6 +22,8 @@ public final class GameMidletNothing extends MIDlet {
     public static Vector value14;
     public static lib.Display display;
     public static Session session;
+    /** The local player's bonuses. */
+    public static Player localStats = new Player();
     /** The local user's id. */
     public int ownerId;
 

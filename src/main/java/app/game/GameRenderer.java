@@ -343,4 +343,26 @@ public final class GameRenderer extends lib.Canvas {
             mainFont.drawString(g, message.label, centerX, top + GameCanvas.fontHeight, 2);
         }
     }
+
+    /** The city's level: one slot per building type to build (index: the type, count: built). */
+    public static Slot[] pendingLevel;
+
+    /** A count with a dot every three digits: 1500 gives 1.500. */
+    public static String formatNumber(int n) {
+        String digits = String.valueOf(n);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < digits.length(); i++) {
+            if (i > 0 && (digits.length() - i) % 3 == 0 && digits.charAt(i - 1) != '-') {
+                text.append('.');
+            }
+            text.append(digits.charAt(i));
+        }
+        return text.toString();
+    }
+
+    /** The level is cleared: what was floating goes and the cleared text rises. */
+    public static void clearLevel() {
+        reset();
+        showFloatingText(TextIds.levelDone, centerX, screenHeight / 2, 1, 0);
+    }
 }

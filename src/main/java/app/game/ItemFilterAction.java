@@ -40,6 +40,6 @@ public final class ItemFilterAction implements Action {
          return;
       }
 
-      GameRenderer.confirm(TextIds.confirmDiscard, new RemoveItemAction(this, selectedTemplate, this.mode, usable, this.items, selected, this.slot));
+      GameRenderer.showConfirm(TextIds.confirmDiscard, new RemoveItemAction(this, selectedTemplate, this.mode, usable, this.items, selected, this.slot));
    }
 }

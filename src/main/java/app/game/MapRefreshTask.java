@@ -1,7 +1,7 @@
 package app.game;
 
 /** Stores the cursor position on the city screen and loads the given map. */
-public final class MapRefreshTask implements Task
+public final class MapRefreshTask implements Action
 {
     private MapSelector owner;
     private final int index;

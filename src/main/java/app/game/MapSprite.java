@@ -42,7 +42,7 @@ public final class MapSprite extends Entity {
             byte drawTransform = this.transform;
             // The source rectangle is in sprite units times imageScale, so srcX 10 at imageScale 2
             // reads from pixel 20.
-            graphics.drawRegion(SpriteBank.getTemplate((int)part.imageId).image, part.srcX * GameCanvas.scale, part.srcY * GameCanvas.scale, part.width * GameCanvas.scale, part.height * GameCanvas.scale, drawTransform, drawX, drawY, 0);
+            graphics.drawRegion(ItemCatalog.getSheet((int)part.imageId).image, part.srcX * GameCanvas.scale, part.srcY * GameCanvas.scale, part.width * GameCanvas.scale, part.height * GameCanvas.scale, drawTransform, drawX, drawY, 0);
          }
       } else {
          short spriteId = object.spriteId;

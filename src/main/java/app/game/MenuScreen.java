@@ -22,4 +22,15 @@ public class MenuScreen extends Screen {
     public void submitSequence(boolean done, byte[] sequence) {
         Network.getInstance().sendSequence(done, sequence);
     }
+
+    /** Chooses an entry of the server's menu in the current state (the shop's item). */
+    public void select(int id) {
+        Packet p = new Packet(Network.MENU_SELECT);
+        try {
+            p.output.writeByte(state);
+            p.output.writeInt(id);
+        } catch (java.io.IOException e) {
+        }
+        Network.getInstance().queue(p);
+    }
 }

@@ -1,7 +1,7 @@
 package app.game;
 
 /** Moves the selected building to the cursor tile unless the spot is blocked. */
-public final class MoveBuildingTask implements Task
+public final class MoveBuildingTask implements Action
 {
     private CityScreen screen;
     private final Building building;

@@ -10,6 +10,7 @@ import java.util.Vector;
 public final class Network {
     static final byte SWAP = 40, NO_MOVES = 41, BOARD = 42, MOVE = 43, SLOTS = 44, FRIEND = 45,
             PLAYER_REQUEST = 46, SEQUENCE = 92;
+    static final byte BUILDING_ACTION = 110, ITEM_COMMAND = 111, TARGETED_ACTION = 112, ITEM_ACTION = 113, EVENT_ACTION = 114, USE_ITEM = 115, DISCARD = 116, SUBMIT = 117, SAVE = 118, SCORE = 119, MENU_SELECT = 120;
     public static Network instance;
     public static Connection connection;
     /** The match a lobby or room shows. */

@@ -1,7 +1,7 @@
 package app.game;
 
 /** Command that does nothing. */
-public final class NoOpCommand implements Command {
+public final class NoOpCommand implements Action {
     /**
      * execute changes no state, so this fits wherever a Command is required.
      */

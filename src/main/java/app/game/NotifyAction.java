@@ -8,7 +8,7 @@ public final class NotifyAction implements Action {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute() {
 		// Selects the actor in the menu before the dialog closes.
 		Screens.getMenu().select(this.actor.id);
 		GameRenderer.closeDialog();

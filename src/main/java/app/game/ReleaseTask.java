@@ -1,7 +1,7 @@
 package app.game;
 
 /** Sends building action 2 for the given building. */
-public final class ReleaseTask implements Task
+public final class ReleaseTask implements Action
 {
     private final OwnedBuilding building;
 

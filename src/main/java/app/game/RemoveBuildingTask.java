@@ -1,7 +1,7 @@
 package app.game;
 
 /** Removes the given building from the city. */
-public final class RemoveBuildingTask implements Task
+public final class RemoveBuildingTask implements Action
 {
     private final Building building;
 

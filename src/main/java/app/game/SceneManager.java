@@ -207,4 +207,52 @@ public final class SceneManager extends Screen {
             GameRenderer.smallFont.drawString(g, String.valueOf(cards[i]), 4 + i * 18, GameRenderer.screenHeight - GameRenderer.footerHeight - GameCanvas.smallFontHeight, 0);
         }
     }
+
+    // The city, the items and the players: the right soft key opens their menu (WorldMenu), and
+    // the members their callbacks call.
+    {
+        rightCmd = new Button(TextIds.moreLabel, new WorldMenu(0));
+    }
+
+    /** The local player's quick slot, shown on a player's stats. */
+    public static String getStatusText() {
+        return TextIds.slotStatus + GameMidletNothing.player.slots[1];
+    }
+
+    /** Every slot of the level has at least one. */
+    public static boolean isComplete(Slot[] level) {
+        for (int i = 0; i < level.length; i++) {
+            if (level[i].count < 1) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The unit's name and category in a popup. */
+    public static void openUnit(Unit2 unit) {
+        ItemInfo info = Inventory.getItemInfo(unit.id);
+        Popup.current = new Popup(new String[] { info.name, TextIds.categoryLabel + info.category });
+    }
+
+    /** A new game: the scene, the city and the storage and quick slots start empty. */
+    public static void resetGame() {
+        cinitclone();
+        CityScreen.resetMap();
+        Inventory.slotLists[0].removeAllElements();
+        Inventory.slotLists[1].removeAllElements();
+        GameRenderer.closeMenu();
+        GameRenderer.setScreen(getInstance());
+    }
+
+    /** Every field is filled in; else a notice, and nothing is sent. */
+    public static boolean validate(InputField[] fields) {
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i].getText().length() == 0) {
+                GameRenderer.showMessage(TextIds.fillForm);
+                return false;
+            }
+        }
+        return true;
+    }
 }

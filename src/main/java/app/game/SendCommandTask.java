@@ -1,7 +1,7 @@
 package app.game;
 
 /** Sends item command mode 1 for the given index and argument. */
-public final class SendCommandTask implements Task
+public final class SendCommandTask implements Action
 {
     private final int index;
     private final int argument;

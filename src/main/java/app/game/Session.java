@@ -5,4 +5,9 @@ package app.game;
  */
 public final class Session {
     public final long started = System.currentTimeMillis();
+
+    /** Starts a new session. */
+    public static void clear() {
+        GameMidletNothing.session = new Session();
+    }
 }

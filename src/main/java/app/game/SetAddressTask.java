@@ -1,7 +1,7 @@
 package app.game;
 
 /** Stores the chosen item id in one of two pickers depending on the table type. */
-public final class SetAddressTask implements Task
+public final class SetAddressTask implements Action
 {
     private final byte tableType;
     private final Actor actor;

@@ -8,4 +8,8 @@ public final class Slot {
     public int x;
     public int y;
     public int count;
+
+    public final int getId() {
+        return index;
+    }
 }

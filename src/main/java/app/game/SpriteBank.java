@@ -78,6 +78,7 @@ public final class SpriteBank {
         jointList.copyInto(joints);
         ItemCatalog.iconRegions = new ImageRegion[regionList.size()];
         regionList.copyInto(ItemCatalog.iconRegions);
+        loadCity();
     }
 
     /** The image of the id; its id is -1 when the bank has no such image. */
@@ -166,5 +167,134 @@ public final class SpriteBank {
             }
             rows.addElement(values);
         }
+    }
+
+    // The city's and the items' tables (/city.txt, format in its comments).
+    public static SpritePart[] parts;
+    /** The shop's entries (Actors) and, at each entry's iconIndex, the item it sells. */
+    public static Vector shop;
+    public static Unit2[] icons;
+    /** The building types (BuildingType) and the rows of the maps (M). */
+    public static Vector buildingTypes, mapRows;
+    private static Hashtable templates, sprites, mapObjects;
+    private static Vector lockedTypes;
+
+    static void loadCity() {
+        templates = new Hashtable();
+        sprites = new Hashtable();
+        mapObjects = new Hashtable();
+        lockedTypes = new Vector();
+        shop = new Vector();
+        SpriteBank.buildingTypes = new Vector();
+        SpriteBank.mapRows = new Vector();
+        Vector regionList = new Vector();
+        Vector partList = new Vector();
+        int[][] rows = readTable("/city.txt");
+        for (int i = 0; i < rows.length; i++) {
+            int[] r = rows[i];
+            Integer key = new Integer(r.length > 1 ? r[1] : 0);
+            switch (r[0]) {
+            case 'T':
+                ItemTemplate template = new ItemTemplate();
+                template.id = (short) r[1];
+                template.type = r[2];
+                template.category = r[3];
+                templates.put(key, template);
+                break;
+            case 'L':
+                lockedTypes.addElement(key);
+                break;
+            case 'A':
+                Actor entry = new Actor();
+                entry.id = r[1];
+                entry.itemId = r[2];
+                entry.prices = new int[] { r[3] };
+                entry.iconIndex = shop.size();
+                entry.description = new ItemInfo(r[2]).name;
+                shop.addElement(entry);
+                break;
+            case 'R':
+                ImageRegion region = new ImageRegion();
+                region.x = r[1];
+                region.y = r[2];
+                region.width = r[3];
+                region.height = r[4];
+                region.imageIndex = r[5];
+                regionList.addElement(region);
+                break;
+            case 'B':
+                BuildingType type = new BuildingType();
+                type.typeId = r[1];
+                type.iconId = r[2];
+                SpriteBank.buildingTypes.addElement(type);
+                // a building type is also a sprite
+            case 'F':
+                Sprite sprite = new Sprite();
+                sprite.width = (short) r[3];
+                sprite.height = (short) r[4];
+                sprite.frames = new short[] { (short) r[5], (short) r[6] };
+                sprites.put(key, sprite);
+                break;
+            case 'S':
+                SpritePart part = new SpritePart();
+                part.imageId = (short) r[1];
+                part.srcX = r[2];
+                part.srcY = r[3];
+                part.width = r[4];
+                part.height = r[5];
+                partList.addElement(part);
+                break;
+            case 'O':
+            case 'C':
+                MapObject object = new MapObject();
+                object.spriteId = (short) r[2];
+                object.offsetX = r[3];
+                object.offsetY = r[4];
+                (r[0] == 'O' ? mapObjects : MapData.cache).put(key, object);
+                break;
+            case 'M':
+                SpriteBank.mapRows.addElement(r);
+                break;
+            }
+        }
+        SpriteAtlas.regions = new ImageRegion[regionList.size()];
+        regionList.copyInto(SpriteAtlas.regions);
+        parts = new SpritePart[partList.size()];
+        partList.copyInto(parts);
+        icons = new Unit2[shop.size()];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = getUnit((short) ((Actor) shop.elementAt(i)).itemId);
+        }
+    }
+
+    /** The template of an item id, or null for an item the table lacks. */
+    public static ItemTemplate getTemplate(int itemId) {
+        return (ItemTemplate) templates.get(new Integer(itemId));
+    }
+
+    public static boolean isLocked(int type) {
+        return lockedTypes.contains(new Integer(type));
+    }
+
+    /** A city sprite: its size in tiles and its frames. */
+    public static Sprite getFootprint(short spriteId) {
+        return (Sprite) sprites.get(new Integer(spriteId));
+    }
+
+    public static MapObject getMapObject(short id) {
+        return (MapObject) mapObjects.get(new Integer(id));
+    }
+
+    /** Draws a region of the city's sheet. */
+    public static void drawIcon(Graphics g, int region, int x, int y, int anchor) {
+        ImageRegion r = SpriteAtlas.regions[region];
+        int s = GameCanvas.scale;
+        g.drawRegion(SpriteAtlas.images[r.imageIndex], r.x * s, r.y * s, r.width * s, r.height * s, 0, x, y, anchor);
+    }
+
+    /** The unit of an id, or the one its linkId names instead. */
+    public static Unit2 findUnit(short id) {
+        Unit2 unit = getUnit(id);
+        return unit.linkId != -1 ? getUnit(unit.linkId) : unit;
     }
 }

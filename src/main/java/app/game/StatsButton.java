@@ -9,7 +9,7 @@ public final class StatsButton extends Button
     private final Badge badge;
     private final ScrollingText info;
 
-    StatsButton(Task callback, Player p, Badge flag, ScrollingText label)
+    StatsButton(Action callback, Player p, Badge flag, ScrollingText label)
     {
         super(null, callback);
         this.player = p;
@@ -34,7 +34,7 @@ public final class StatsButton extends Button
         GameRenderer.mainFont.drawString(g, new StringBuffer().append(TextIds.levelLabel).append(
                         ((Settings) this.player).level).toString(), 0, curY, 0);
         // The local player's bonuses come from the global stats
-        if (this.player.id == GameMidletNothing.localPlayer.id)
+        if (this.player.id == GameMidletNothing.player.id)
         {
             // The local player's primary line always prints the percent and its sign, even when
             // the percent is 0.

@@ -13,13 +13,13 @@ public final class StatusItem extends Button {
 	}
 
 	@Override
-	public final void paintIcon(final Graphics graphics, final int n, final int n2) {
+	public final void draw(final Graphics graphics, final int n, final int n2) {
 		// Anchor 3 is HCENTER | VCENTER, so the icon is centred in the item cell.
-		SpriteBank.icons[this.actor.iconIndex].draw(graphics, n + MenuPanel.itemSize / 2, n2 + MenuPanel.itemSize / 2, 3);
+		SpriteBank.icons[this.actor.iconIndex].draw(graphics, n + MenuPanel.cellSize / 2, n2 + MenuPanel.cellSize / 2, 3);
 	}
 
 	@Override
-	public final void onSelect() {
+	public final void onPress() {
 		// The info panel is rewritten only for the selected slot. The cost shown is prices[0].
 		if (this.slot == MenuPanel.selectedIndex) {
 			MenuPanel.clearInfo();

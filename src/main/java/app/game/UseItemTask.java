@@ -1,7 +1,7 @@
 package app.game;
 
 /** Sends item command mode 2 for the given index and argument. */
-public final class UseItemTask implements Task
+public final class UseItemTask implements Action
 {
     private final int index;
     private final int argument;

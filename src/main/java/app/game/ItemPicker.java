@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * The item chosen for the storage; the bag takes it (-1: none).
+ */
+public final class ItemPicker {
+    public static int chosenItemId = -1;
+}
