@@ -22,6 +22,8 @@ public final class GameMidletNothing extends MIDlet {
     public static Vector value14;
     public static lib.Display display;
     public static Session session;
+    /** The local player's bonuses. */
+    public static Player localStats = new Player();
     /** The local user's id. */
     public int ownerId;
 
@@ -41,10 +43,8 @@ public final class GameMidletNothing extends MIDlet {
         }
         if (instance != null) {
             // Started again in the same VM: the classes' static state begins afresh, and so does
-            // what the renderer and the world hold outside the registry.
+            // the weather, which the world holds outside the registry.
             new Static().reset();
-            GameRenderer.activeDialog = null;
-            GameRenderer.messages.removeAllElements();
             GameWorld.weather = null;
         }
         instance = this;

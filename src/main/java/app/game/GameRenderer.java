@@ -34,9 +34,15 @@ public final class GameRenderer extends lib.Canvas {
         super(frameRate);
     }
 
-    /** Creates the canvas and sets the sizes and fonts every screen reads. */
+    /** Creates the canvas, drops what an earlier start left shown, and sets the sizes and fonts. */
     public static GameRenderer init() {
+        if (canvas != null) {
+            // A canvas of an earlier start must not run frames on the shared state any more.
+            canvas.stop();
+        }
         canvas = new GameRenderer();
+        activeDialog = null;
+        messages.removeAllElements();
         screenWidth = canvas.getWidth();
         screenHeight = canvas.getHeight();
         GameCanvas.scale = screenWidth >= 360 ? 2 : 1;
@@ -373,5 +379,27 @@ public final class GameRenderer extends lib.Canvas {
                 mainFont.drawString(g, (String) lines.elementAt(i), centerX, top + GameCanvas.fontHeight * (i + 1), 2);
             }
         }
+    }
+
+    /** The city's level: one slot per building type to build (index: the type, count: built). */
+    public static Slot[] pendingLevel;
+
+    /** A count with a dot every three digits: 1500 gives 1.500. */
+    public static String formatNumber(int n) {
+        String digits = String.valueOf(n);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < digits.length(); i++) {
+            if (i > 0 && (digits.length() - i) % 3 == 0 && digits.charAt(i - 1) != '-') {
+                text.append('.');
+            }
+            text.append(digits.charAt(i));
+        }
+        return text.toString();
+    }
+
+    /** The level is cleared: what was floating goes and the cleared text rises. */
+    public static void clearLevel() {
+        reset();
+        showFloatingText(TextIds.levelDone, centerX, screenHeight / 2, 1, 0);
     }
 }

@@ -3,6 +3,8 @@ package app.game;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
 
 /**
  * What lives in the world beside the players: the weather and the splashes it leaves.
@@ -13,6 +15,10 @@ public final class GameWorld {
     public static SceneEffect weather;
     /** The type of weather the scene starts next: 0 to 3. */
     public static int nextWeather;
+    /** The icons of the bag's icon entries (/icons.png); the bag loads them. */
+    public static SpriteLoader iconSprite;
+    /** The note played when a building is placed. */
+    public static final int placeSound = 72;
 
     public static void update() {
         if (weather != null) {
@@ -42,6 +48,14 @@ public final class GameWorld {
     public static void drawBehind(Graphics g) {
         if (weather != null) {
             weather.drawBehind(g);
+        }
+    }
+
+    /** A short tone of the given note (60 is middle C). */
+    public static void playSound(int note) {
+        try {
+            Manager.playTone(note, 120, 60);
+        } catch (MediaException e) {
         }
     }
 }

@@ -50,7 +50,7 @@ public final class MenuPanel {
         infoLines.addElement(line);
     }
 
-    /** Shows the entries (Buttons); mode 0 is a main list, others are sub-lists. */
+    /** Shows the entries (Buttons): mode 0 a main list, 1 a sub-list, 2 a sub-list that closes when pressed. */
     public final void show(Vector entries, int mode) {
         this.entries = entries;
         this.mode = mode;

@@ -165,8 +165,8 @@ public class MenuTest {
         HomeScreen.getInstance().panel.dialog = Popup.current;
         MapData.objects.addElement("o");
         TargetTracker.getInstance().target = old;
-        ItemView.instance = new ItemView();
-        ListScreen.instance = new ListScreen();
+        ItemView.getInstance();
+        ListScreen.getInstance();
         Effects.current.put("e", "e");
         Cache.entries.put("c", "c");
         Session session = GameMidletNothing.session;
