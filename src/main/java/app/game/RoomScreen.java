@@ -5,11 +5,11 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The room a match is played in.
  */
-public final class RoomScreen extends BaseScreen {
+public class RoomScreen extends BaseScreen {
     public static RoomScreen instance;
 
     /** The seated players; the one whose turn it is is marked. */
-    public final void paintOverlay(Graphics g) {
+    public void paintOverlay(Graphics g) {
         paintBoard(g);
         for (int i = 0; i < players.size(); i++) {
             Player p = (Player) players.elementAt(i);

@@ -64,13 +64,7 @@ public final class SpriteBank {
                 units.put(new Integer(r[1]), new WeaponItem((short) r[1], r[2]));
                 break;
             case 'R':
-                ImageRegion region = new ImageRegion();
-                region.x = r[1];
-                region.y = r[2];
-                region.width = r[3];
-                region.height = r[4];
-                region.imageIndex = r[5];
-                regionList.addElement(region);
+                regionList.addElement(region(r));
                 break;
             }
         }
@@ -159,6 +153,17 @@ public final class SpriteBank {
         return table;
     }
 
+    /** An R row: x y width height sheet. */
+    private static ImageRegion region(int[] r) {
+        ImageRegion region = new ImageRegion();
+        region.x = r[1];
+        region.y = r[2];
+        region.width = r[3];
+        region.height = r[4];
+        region.imageIndex = r[5];
+        return region;
+    }
+
     private static void endRow(Vector rows, Vector row) {
         if (!row.isEmpty()) {
             int[] values = new int[row.size()];
@@ -214,13 +219,7 @@ public final class SpriteBank {
                 shop.addElement(entry);
                 break;
             case 'R':
-                ImageRegion region = new ImageRegion();
-                region.x = r[1];
-                region.y = r[2];
-                region.width = r[3];
-                region.height = r[4];
-                region.imageIndex = r[5];
-                regionList.addElement(region);
+                regionList.addElement(region(r));
                 break;
             case 'B':
                 BuildingType type = new BuildingType();
