@@ -34,7 +34,9 @@ public class BaseScreen extends Screen {
     public static final Button NONE = new Button(null, -1);
     public boolean active, paused, turnActive, busy, waiting;
     public int ownerId = -1, duration, playerCount;
-    public int localId = -1, activeId = -1, elapsed;
+    /** The id a round is watched under (no player has id 0); a seated local player differs from it. */
+    public int localId = 0;
+    public int activeId = -1, elapsed;
     public long deadline, now, turnSeconds, turnStart;
     public byte[] playerTypes = new byte[5];
     public Button placeMenu, waitMenu;

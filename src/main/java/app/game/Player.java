@@ -116,14 +116,11 @@ public final class Player extends Settings {
         flag = hit = false;
     }
 
-    /** One frame: steps toward the anchor and runs down the hit delay. */
+    /** One frame: steps toward the anchor. */
     public final void update() {
         x += step(anchorX - x);
         y += step(anchorY - y);
         animTime++;
-        if (delay > 0) {
-            delay--;
-        }
         if (anim == 20 && animTime > 10) {
             hit = false;
         }
