@@ -62,7 +62,8 @@ public final class GameMidletNothing extends MIDlet {
         GameRenderer.canvas.start();
     }
 
-    private String setting(String name, String otherwise) {
+    /** An app property, else the system property of the same name, else otherwise. */
+    String setting(String name, String otherwise) {
         String value = getAppProperty(name);
         if (value == null) {
             value = System.getProperty(name);

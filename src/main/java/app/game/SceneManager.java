@@ -7,8 +7,9 @@ import javax.microedition.lcdui.Image;
 
 /**
  * The world scene: the players on the map, their fishing lines, the events shown over it and
- * the hand of cards dealt to the local player. Its left soft key opens the menu; 4 and 6 pick
- * the previous or next player.
+ * the hand of cards dealt to the local player. Its left soft key opens the list menu, its right
+ * one the menu of the city, the items and the players; 4 and 6 pick the previous or next player,
+ * 5 goes fishing, '*' changes the weather and the other digits open the text entry.
  */
 public final class SceneManager extends Screen {
     // Older fields that only the Static registry names.
@@ -48,6 +49,7 @@ public final class SceneManager extends Screen {
     public SceneManager() {
         instance = this;
         leftCmd = new Button(TextIds.menuLabel, 0);
+        rightCmd = new Button(TextIds.moreLabel, new WorldMenu(0));
     }
 
     public static SceneManager getInstance() {
@@ -91,7 +93,7 @@ public final class SceneManager extends Screen {
             }
         } else if (keyCode >= '0' && keyCode <= '9' && keyCode != '4' && keyCode != '5' && keyCode != '6') {
             HomeScreen home = HomeScreen.getInstance();
-            home.openWithCallback(keyCode, new SmsCallback(GameMidletNothing.instance.getAppProperty("Sms-Address")));
+            home.openWithCallback(keyCode, new SmsCallback(GameMidletNothing.instance.setting("Sms-Address", null)));
             GameRenderer.showDialog(home);
         }
     }
@@ -255,11 +257,7 @@ public final class SceneManager extends Screen {
         }
     }
 
-    // The city, the items and the players: the right soft key opens their menu (WorldMenu), and
-    // the members their callbacks call.
-    {
-        rightCmd = new Button(TextIds.moreLabel, new WorldMenu(0));
-    }
+    // The members the callbacks of the city, the items and the players call.
 
     /** The local player's quick slot, shown on a player's stats. */
     public static String getStatusText() {
