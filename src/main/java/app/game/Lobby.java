@@ -3,7 +3,7 @@ package app.game;
 import java.util.Vector;
 
 /**
- * The players of the open lobby, or null when none is open.
+ * The players of the last lobby opened, or null before one opens.
  */
 public final class Lobby {
     public static Vector players;

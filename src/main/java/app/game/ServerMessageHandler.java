@@ -298,13 +298,19 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                 case 19:
                     // A lobby (kind 0) or a room opens; its seats follow, id and name each.
                     byte kind = pkt.input.readByte();
+                    Vector seated = new Vector();
                     for (int i = 0; i < BaseScreen.players.size(); i++) {
-                        Player seat = (Player) BaseScreen.players.elementAt(i);
-                        seat.id = -1;
+                        Player seat = new Player();
                         if (pkt.input.available() > 0) {
                             seat.id = pkt.input.readInt();
                             seat.setName(pkt.input.readUTF());
+                            seated.addElement(seat);
                         }
+                        BaseScreen.players.setElementAt(seat, i);
+                    }
+                    // The lobby's players stay known after it closes.
+                    if (kind == 0) {
+                        Lobby.players = seated;
                     }
                     ServerMessageScreen.open(kind);
                     break;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
@@ -119,11 +118,15 @@ public class SceneTest {
     @Test
     public void anAttackResultNamesAPlayerOfTheSceneOrElseOfTheLobby() throws Exception {
         Harness h = new Harness();
-        Player bao = new Player();
-        bao.id = 9;
-        bao.name = "Bao";
-        Lobby.players = new Vector();
-        Lobby.players.addElement(bao);
+        // Bao sat in the lobby that 19 opened (kind 0) and 25 closed; he is on no map.
+        h.w.writeByte(0);
+        h.w.writeInt(9);
+        h.w.writeUTF("Bao");
+        h.send(19);
+        h.w.writeByte(2);
+        h.w.writeByte(0);
+        h.send(25);
+        GameRenderer.messages.removeAllElements();
         for (int id = 8; id <= 9; id++) {
             h.w.writeInt(id);
             h.w.writeByte(3);
