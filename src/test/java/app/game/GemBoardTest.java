@@ -13,11 +13,11 @@ import org.junit.Test;
 
 /** The match-3 duel through the start and result packets, the keys and the client's sends. */
 public class GemBoardTest {
-    private GameRun run;
+    private Harness run;
 
     @Before
     public void start() throws Exception {
-        run = new GameRun();
+        run = new Harness();
     }
 
     @After
@@ -37,7 +37,7 @@ public class GemBoardTest {
 
     /** Seats An (1, local) and Binh (2), starts the owner's level and lets the gems settle. */
     private GemBoard level(int owner, int seconds, byte[][] b) throws Exception {
-        Packet p = GameRun.packet(GameSession.LEVEL, 3);
+        Packet p = Harness.packet(GameSession.LEVEL, 3);
         p.output.writeByte(2);
         p.output.writeInt(1);
         p.output.writeUTF("An");
@@ -58,7 +58,7 @@ public class GemBoardTest {
 
     /** A result: cleared cells, changed cells (index, token pairs), combo 2, a message, check on. */
     private void result(int[] cleared, int[] changes, boolean over) throws Exception {
-        Packet p = GameRun.packet(GameSession.RESULT, 3);
+        Packet p = Harness.packet(GameSession.RESULT, 3);
         p.output.writeByte(cleared.length);
         for (int i = 0; i < cleared.length; i++) {
             p.output.writeByte(cleared[i]);
@@ -84,16 +84,16 @@ public class GemBoardTest {
         run.key('6');
         run.key(-5);
         run.key('6');
-        assertArrayEquals(new byte[] {2, 3}, run.expect(Network.SWAP));
+        assertArrayEquals(new byte[] {2, 3}, run.expectNext(Network.SWAP));
         // Row 0 is cleared and refilled with 1 1 1: the settled board has a line and is sent.
         result(new int[] {0, 1, 2}, new int[] {0, 1, 1, 1, 2, 1}, false);
-        byte[] sent = run.expect(Network.BOARD);
+        byte[] sent = run.expectNext(Network.BOARD);
         assertArrayEquals(new byte[] {1, 1, 1, 4, 2}, new byte[] {sent[0], sent[1], sent[2], sent[3], sent[4]});
         // The level is over: no line is left after the next fill, so the owner leaves.
         result(new int[] {0, 1, 2}, new int[] {0, 2, 1, 5, 2, 3}, true);
-        run.expect(49);
+        run.expectNext(49);
         // The server ends the duel: the scene is back and takes its packets again.
-        run.send(GameRun.packet(GameSession.END, 3));
+        run.send(Harness.packet(GameSession.END, 3));
         run.frames(1);
         assertSame(SceneManager.getInstance(), GameRenderer.currentScreen);
         assertSame(ServerMessageHandler.instance, PacketDispatcher.getInstance().gameHandler);
@@ -104,9 +104,9 @@ public class GemBoardTest {
         GemBoard board = level(1, 60, board(true));
         int x = board.boardX + board.cellSize * 3 / 2, y = board.boardY + board.cellSize * 3 / 2;
         GameRenderer.canvas.pointerPressed(x, y);
-        run.frame();
+        run.frames(1);
         GameRenderer.canvas.pointerDragged(x, y + board.cellSize);
-        run.frame();
+        run.frames(1);
         GameRenderer.canvas.pointerReleased(x, y + board.cellSize);
         run.expectNothing();
         assertSame(board.playerToken, board.leftCmd);
@@ -135,7 +135,7 @@ public class GemBoardTest {
         run.expectNothing();
         b[2][0] = b[3][0] = 5;
         level(2, 60, b).checkMatches();
-        run.expect(Network.BOARD);
+        run.expectNext(Network.BOARD);
     }
 
     @Test
@@ -143,7 +143,7 @@ public class GemBoardTest {
         byte[][] b = board(true);
         level(1, 60, b);
         result(new int[] {9, 17, 25}, new int[] {1, 5, 9, 5, 17, 5}, false);
-        byte[] sent = run.expect(Network.BOARD);
+        byte[] sent = run.expectNext(Network.BOARD);
         for (int i = 0; i < 8; i++) {
             assertEquals(i < 3 ? 5 : i == 3 ? b[0][1] : b[i][1], sent[i * 8 + 1]);
         }
@@ -152,7 +152,7 @@ public class GemBoardTest {
     @Test
     public void withNoMoveTheOwnerSaysSoAndGetsNoKeys() throws Exception {
         GemBoard board = level(1, 60, board(false));
-        run.expect(Network.NO_MOVES);
+        run.expectNext(Network.NO_MOVES);
         assertNull(board.leftCmd);
     }
 
@@ -160,12 +160,12 @@ public class GemBoardTest {
     public void theOwnerLeavesByTheRightSoftKeyOrWhenTheTurnTimeRunsOut() throws Exception {
         level(1, 60, board(true));
         run.key(-7);
-        run.expect(49);
+        run.expectNext(49);
         level(2, 1, board(true));
         Thread.sleep(1100);
         run.expectNothing();
         level(1, 1, board(true));
         Thread.sleep(1100);
-        run.expect(49);
+        run.expectNext(49);
     }
 }

@@ -1,5 +1,7 @@
 package app.game;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -13,6 +15,7 @@ import java.net.Socket;
  * The canvas loop is stopped so that the test runs the frames itself.
  */
 class Harness {
+    private final Socket client;
     DataInputStream in;
     DataOutputStream out;
     /** The payload being built for the next send. */
@@ -23,16 +26,26 @@ class Harness {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         Emulator.start("app.game.GameMidletNothing",
                 new String[] {"Game-Server: 127.0.0.1:" + server.getLocalPort(), "Player-Id: 1", "Player-Name: An"});
-        Socket client = server.accept();
+        client = server.accept();
         server.close();
         client.setSoTimeout(5000);
         in = new DataInputStream(client.getInputStream());
         out = new DataOutputStream(client.getOutputStream());
         GameRenderer.canvas.stop();
         Thread.sleep(150);
-        // The renderer's statics outlive a MIDlet started before in this JVM.
-        GameRenderer.messages.removeAllElements();
-        GameRenderer.closeDialog();
+    }
+
+    /** A packet of the server for a game of the kind, status 0; the test writes the rest. */
+    static Packet packet(int command, int kind) throws Exception {
+        Packet p = new Packet((byte) command);
+        p.output.writeByte(kind);
+        p.output.writeByte(0);
+        return p;
+    }
+
+    /** The server's packet, handed to the connection's handler as the game loop hands one on. */
+    void send(Packet p) {
+        Network.connection.handler.handleMessage(new Packet(p.command, p.payload()));
     }
 
     /** Sends the payload written to w under the command, then runs frames until it is handled. */
@@ -67,6 +80,28 @@ class Harness {
                 return payload;
             }
         }
+    }
+
+    /** Runs frames until the client sends a packet, which must be command; returns its payload. */
+    byte[] expectNext(int command) throws Exception {
+        for (int i = 0; i < 400 && in.available() == 0; i++) {
+            frames(1);
+        }
+        assertEquals(command, in.readByte());
+        byte[] payload = new byte[in.readUnsignedShort()];
+        in.readFully(payload);
+        return payload;
+    }
+
+    /** Nothing has been sent after some frames. */
+    void expectNothing() throws Exception {
+        frames(20);
+        Thread.sleep(50);
+        assertEquals(0, in.available());
+    }
+
+    void close() throws IOException {
+        client.close();
     }
 
     /** 51: a player on the scene at x, y. */

@@ -10,13 +10,13 @@ import org.junit.Test;
 
 /** The placement round through its packets (PacketHandler), the keys, taps and timer, and the sends. */
 public class PlacementTest {
-    private GameRun run;
+    private Harness run;
 
     @Before
     public void start() throws Exception {
-        run = new GameRun();
+        run = new Harness();
         // 72 seats An (1, local), Binh (2) and Chi (3) for a round of kind 4.
-        Packet p = GameRun.packet(GameSession.ROUND, 4);
+        Packet p = Harness.packet(GameSession.ROUND, 4);
         p.output.writeByte(3);
         for (int id = 1; id <= 3; id++) {
             p.output.writeInt(id);
@@ -32,11 +32,11 @@ public class PlacementTest {
 
     /** 20 starts a turn, 100 then makes seat 0 (An) the one who moves. */
     private void turn(int seconds, boolean move) throws Exception {
-        Packet p = GameRun.packet(20, 4);
+        Packet p = Harness.packet(20, 4);
         p.output.writeByte(seconds);
         run.send(p);
         if (move) {
-            p = GameRun.packet(100, 4);
+            p = Harness.packet(100, 4);
             p.output.writeByte(0);
             run.send(p);
         }
@@ -45,7 +45,7 @@ public class PlacementTest {
     private void tap(int x, int y) throws Exception {
         GameRenderer.canvas.pointerPressed(x, y);
         GameRenderer.canvas.pointerReleased(x, y);
-        run.frame();
+        run.frames(1);
     }
 
     @Test
@@ -56,20 +56,20 @@ public class PlacementTest {
         run.key(-6);
         run.key(-6);
         run.key(-7);
-        assertArrayEquals(new byte[] {0, 2, 0, 0, 0, 0}, run.expect(Network.SLOTS));
+        assertArrayEquals(new byte[] {0, 2, 0, 0, 0, 0}, run.expectNext(Network.SLOTS));
         turn(30, true);
         run.key(-6);
         run.key('8');
         run.key(-5);
-        assertArrayEquals(new byte[] {1, 4}, run.expect(Network.MOVE));
-        Packet p = GameRun.packet(65, 4);
+        assertArrayEquals(new byte[] {1, 4}, run.expectNext(Network.MOVE));
+        Packet p = Harness.packet(65, 4);
         p.output.write(new byte[] {0, 1, 4, 3});
         run.send(p);
         assertEquals(3, PlacementScreen.instance.layout[0][4]);
-        p = GameRun.packet(37, 4);
+        p = Harness.packet(37, 4);
         p.output.write(new byte[] {2, 0, 1});
         run.send(p);
-        assertArrayEquals(new byte[] {0, 0, 6, 0, 0, 0}, run.expect(Network.SLOTS));
+        assertArrayEquals(new byte[] {0, 0, 6, 0, 0, 0}, run.expectNext(Network.SLOTS));
     }
 
     @Test
@@ -81,16 +81,16 @@ public class PlacementTest {
         tap(x + w + 5, y);
         tap(x + w + 10, y);
         run.key(-7);
-        assertArrayEquals(new byte[] {1, 1, 0, 0, 0, 0}, run.expect(Network.SLOTS));
+        assertArrayEquals(new byte[] {1, 1, 0, 0, 0, 0}, run.expectNext(Network.SLOTS));
     }
 
     @Test
     public void whenTheTurnTimeRunsOutThePlacerSendsTheSlotsAndTheMoverSubmits() throws Exception {
         turn(0, false);
         Thread.sleep(1100);
-        assertArrayEquals(new byte[6], run.expect(Network.SLOTS));
+        assertArrayEquals(new byte[6], run.expectNext(Network.SLOTS));
         turn(0, true);
         Thread.sleep(1100);
-        run.expect(49);
+        run.expectNext(49);
     }
 }
