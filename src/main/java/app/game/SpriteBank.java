@@ -112,17 +112,18 @@ public final class SpriteBank {
 
     /** The rows of a text table: '#' starts a comment, a row starts with a letter, then numbers. */
     static int[][] readTable(String name) {
-        StringBuffer text = new StringBuffer();
+        StringBuffer read = new StringBuffer();
         try {
             InputStream in = SpriteBank.class.getResourceAsStream(name);
             int c;
             while ((c = in.read()) != -1) {
-                text.append((char) c);
+                read.append((char) c);
             }
             in.close();
         } catch (IOException e) {
             throw new RuntimeException(name);
         }
+        String text = read.toString();
         Vector rows = new Vector();
         Vector row = new Vector();
         int i = 0;
@@ -143,7 +144,7 @@ public final class SpriteBank {
                 while (i < text.length() && text.charAt(i) > ' ') {
                     i++;
                 }
-                String word = text.toString().substring(start, i);
+                String word = text.substring(start, i);
                 row.addElement(new Integer(row.isEmpty() ? word.charAt(0) : Integer.parseInt(word)));
             }
         }
