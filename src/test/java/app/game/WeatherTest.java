@@ -45,9 +45,9 @@ public class WeatherTest {
         key('*');
         SceneEffect rain = GameWorld.weather;
         Gem drop = (Gem) particles(rain).elementAt(0);
-        int y = drop.y;
+        drop.y = Camera.getInstance().y * 10;
         GameRenderer.canvas.frame();
-        assertTrue(drop.y != y);
+        assertTrue(drop.y > Camera.getInstance().y * 10);
         key('*');
         assertTrue(rain.stopping);
         for (int i = 0; i < 2000 && GameWorld.weather != null; i++) {
