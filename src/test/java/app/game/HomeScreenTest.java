@@ -64,7 +64,7 @@ public class HomeScreenTest {
         home.handleAction(1, 0);
         assertEquals(1, texts.size());
         assertTrue(HomeScreen.callbackPending);
-        Thread.sleep(2000);
+        Thread.sleep(2100);
         home.handleAction(1, 0);
         assertEquals("d", texts.elementAt(1));
         TextCallback first = home.callback;
