@@ -22,7 +22,6 @@ public class CityTest {
     public void setUp() {
         Emulator.init();
         GameRenderer.init();
-        GameRenderer.messages.removeAllElements();
         Network.connection = new Connection("127.0.0.1:1");
         GameMidletNothing.player = new Player();
         city = CityScreen.getInstance();

@@ -78,7 +78,6 @@ public class HomeScreenTest {
     static HomeScreen fresh() {
         Emulator.init();
         GameRenderer.init();
-        GameRenderer.activeDialog = null;
         HomeScreen.instance = null;
         HomeScreen.cinitclone();
         return HomeScreen.getInstance();

@@ -20,7 +20,6 @@ public class ItemTest {
     public void setUp() {
         Emulator.init();
         GameRenderer.init();
-        GameRenderer.messages.removeAllElements();
         Popup.current = null;
         Network.connection = new Connection("127.0.0.1:1");
         GameMidletNothing.player = new Player();

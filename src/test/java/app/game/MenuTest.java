@@ -15,8 +15,6 @@ public class MenuTest {
     public void setUp() {
         Emulator.init();
         GameRenderer.init();
-        GameRenderer.messages.removeAllElements();
-        GameRenderer.activeDialog = null;
         FriendListThread.cinitclone();
         FriendListThread.running = false;
         SceneManager.cinitclone();

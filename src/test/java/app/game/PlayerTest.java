@@ -21,7 +21,6 @@ public class PlayerTest {
     public void setUp() {
         Emulator.init();
         GameRenderer.init();
-        GameRenderer.messages.removeAllElements();
         Screen.focusedButton = null;
         Popup.current = null;
         Network.connection = new Connection("127.0.0.1:1");

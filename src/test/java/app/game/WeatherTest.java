@@ -17,8 +17,6 @@ public class WeatherTest {
     public void setUp() {
         Emulator.init();
         GameRenderer.init();
-        GameRenderer.messages.removeAllElements();
-        GameRenderer.activeDialog = null;
         Camera.cinitclone();
         SceneManager.cinitclone();
         GameWorld.weather = null;
