@@ -111,6 +111,7 @@ public class BaseScreen extends Screen {
     }
 
     public void onOpen() {
+        lastMove = "";
         onReset();
         layout();
     }

@@ -11,6 +11,8 @@ public final class GameSession implements PacketListener {
     /** A duel level starts, a duel result, a placement round starts, the duel or round ends. */
     static final byte LEVEL = 70, RESULT = 71, ROUND = 72, END = 73;
     public static final GameSession instance = new GameSession();
+    /** The players the last round or room seated. */
+    public static Vector players = new Vector();
 
     /** The turn order is known: the seats take their places for it. */
     public static void onOrder() {
@@ -93,11 +95,13 @@ public final class GameSession implements PacketListener {
     /** A count, then each seat's id and name; the seats after them are empty (id -1). */
     static void seat(Packet packet) throws IOException {
         int count = packet.input.readByte();
+        players = new Vector();
         for (int i = 0; i < BaseScreen.players.size(); i++) {
             Player p = new Player();
             if (i < count) {
                 p.id = packet.input.readInt();
                 p.name = packet.input.readUTF();
+                players.addElement(p);
             }
             BaseScreen.players.setElementAt(p, i);
         }

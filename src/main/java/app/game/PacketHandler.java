@@ -50,7 +50,7 @@ public final class PacketHandler implements PacketListener {
 
             case 51: {
                 // One int per player
-                int[] scores = new int[BaseScreen.players.size()];
+                int[] scores = new int[GameSession.players.size()];
                 for (int i = 0; i < scores.length; i++) {
                     scores[i] = packet.input.readInt();
                 }
@@ -100,7 +100,7 @@ public final class PacketHandler implements PacketListener {
                 byte newMode = packet.input.readByte();
                 PlacementScreen.instance.mode = newMode;
                 // One six-byte row per player is read. For example, 3 players read 18 bytes.
-                for (int i = 0; i < BaseScreen.players.size(); i++) {
+                for (int i = 0; i < GameSession.players.size(); i++) {
                     for (int j = 0; j < 6; j++) {
                         PlacementScreen.instance.layout[i][j] = packet.input.readByte();
                     }

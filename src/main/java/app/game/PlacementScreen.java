@@ -822,8 +822,8 @@ import javax.microedition.lcdui.Image;
                 timer = 0;
                 // The left key now carries the start command, and its handler clears the round.
                 leftCmd = startCmd;
-                // Five seats are read, so players and scores must both have at least five entries.
-                // Each score is added to that player's first value.
+                // Five seats are read; a score is read only for a seat that holds a player, and is
+                // added to that player's first value.
                 for (int i = 0; i < 5; i++) {
                     Player player;
                     if ((player = (Player)players.elementAt(i)).id != -1) {

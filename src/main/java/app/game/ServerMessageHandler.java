@@ -296,21 +296,12 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                     }
                     break;
                 case 19:
-                    // A lobby (kind 0) or a room opens; its seats follow, id and name each.
+                    // A lobby (kind 0) or a room opens; its seats follow as a round's do.
                     byte kind = pkt.input.readByte();
-                    Vector seated = new Vector();
-                    for (int i = 0; i < BaseScreen.players.size(); i++) {
-                        Player seat = new Player();
-                        if (pkt.input.available() > 0) {
-                            seat.id = pkt.input.readInt();
-                            seat.setName(pkt.input.readUTF());
-                            seated.addElement(seat);
-                        }
-                        BaseScreen.players.setElementAt(seat, i);
-                    }
+                    GameSession.seat(pkt);
                     // The lobby's players stay known after it closes.
                     if (kind == 0) {
-                        Lobby.players = seated;
+                        Lobby.players = GameSession.players;
                     }
                     ServerMessageScreen.open(kind);
                     break;

@@ -73,6 +73,26 @@ public class PlacementTest {
     }
 
     @Test
+    public void rowsAndScoresComeOncePerPlayerOfTheRound() throws Exception {
+        turn(30, false);
+        PlacementScreen screen = PlacementScreen.instance;
+        Packet p = Harness.packet(62, 4);
+        p.output.writeByte(15);
+        for (int i = 0; i < 18; i++) {
+            p.output.writeByte(i % 6 == 0 ? i / 6 + 1 : 0);
+        }
+        run.send(p);
+        assertEquals(3, screen.layout[2][0]);
+        assertSame(screen.waitMenu, screen.leftCmd);
+        p = Harness.packet(51, 4);
+        for (int i = 1; i <= 3; i++) {
+            p.output.writeInt(i * 10);
+        }
+        run.send(p);
+        assertEquals(30, ((Player) BaseScreen.players.elementAt(2)).values[0]);
+    }
+
+    @Test
     public void aTapCountsInsideASlotUpToItsEdgesAndNotInTheGapBetweenSlots() throws Exception {
         turn(30, false);
         int w = PlacementScreen.cellWidth, x = GameRenderer.screenWidth / 2 - w - w / 2 - 10;

@@ -8,9 +8,10 @@ import org.junit.Test;
 /** Lobby and room matches: 19 opens them, ServerMessageScreen plays 20-37. */
 public class RoomTest {
 
-    /** 19: kind, then the seats. */
+    /** 19: kind, then the count and the seats. */
     private static void open(Harness h, int kind, int[] ids, String[] names) throws Exception {
         h.w.writeByte(kind);
+        h.w.writeByte(ids.length);
         for (int i = 0; i < ids.length; i++) {
             h.w.writeInt(ids[i]);
             h.w.writeUTF(names[i]);
@@ -67,6 +68,9 @@ public class RoomTest {
         assertEquals("Binh" + TextIds.playerLeft, message());
         assertSame(SceneManager.getInstance(), GameRenderer.currentScreen);
         assertSame(PacketDispatcher.getInstance(), Network.connection.handler);
+        // the room opened again shows no last move of the match before
+        open(h, 1, new int[] {1, 9}, new String[] {"An", "Dung"});
+        assertEquals("", room.lastMove);
     }
 
     @Test

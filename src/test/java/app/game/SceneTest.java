@@ -120,6 +120,7 @@ public class SceneTest {
         Harness h = new Harness();
         // Bao sat in the lobby that 19 opened (kind 0) and 25 closed; he is on no map.
         h.w.writeByte(0);
+        h.w.writeByte(1);
         h.w.writeInt(9);
         h.w.writeUTF("Bao");
         h.send(19);
