@@ -7,6 +7,13 @@ public final class BuildCursor {
     public static boolean active;
     public static int index;
 
+    static {
+        Static.regClass(100);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
+
     public static void reset() {
         active = false;
         index = 0;

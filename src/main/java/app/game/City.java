@@ -6,11 +6,20 @@ import java.util.Vector;
  * The player's city: its buildings (and the avatar walking in it), in tiles of 24 units.
  */
 public final class City {
-    private static City instance;
+    static City instance;
     /** Armed by a removal: firing it puts the building back. */
-    static Trigger undo = new Trigger();
+    static Trigger undo;
     Vector buildings = new Vector();
     private int lastId;
+
+    static {
+        Static.regClass(88);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        undo = new Trigger();
+    }
 
     public static City getInstance() {
         if (instance == null) {

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
 public final class CityScreen extends Screen {
     static final int COLS = 10, ROWS = 12, TILE = 24;
     public static boolean moveMode, dragging;
-    private static CityScreen instance;
+    static CityScreen instance;
     public int selectedIndex = -1;
     int cursorX = 3, cursorY = 5, anchorX = 3, anchorY = 5, hoverIndex = -1;
     String mapName;
@@ -24,6 +24,13 @@ public final class CityScreen extends Screen {
     private final Button menuCmd;
     private DetailButton[] cards;
     private final int cardHeight = 2 * (GameCanvas.fontHeight + GameCanvas.smallFontHeight + 5 + TILE + 2);
+
+    static {
+        Static.regClass(89);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
 
     static CityScreen getInstance() {
         if (instance == null) {

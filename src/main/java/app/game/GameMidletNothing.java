@@ -42,10 +42,10 @@ public final class GameMidletNothing extends MIDlet {
             return;
         }
         if (instance != null) {
-            // Started again in the same VM: the classes' static state begins afresh, and so does
-            // the weather, which the world holds outside the registry.
+            // Started again in the same VM: the old canvas runs no more frames, and the classes'
+            // static state begins afresh.
+            GameRenderer.canvas.stop();
             new Static().reset();
-            GameWorld.weather = null;
         }
         instance = this;
         display = new lib.Display(this);

@@ -25,10 +25,20 @@ public final class GameRenderer extends lib.Canvas {
     /** Messages waiting for a key, oldest first: the label is the text, the callback runs on OK. */
     public static Vector messages = new Vector();
     /** Floating texts and images: {text or Image, x, y, speed, delay, life}. */
-    private static Vector floating = new Vector();
-    private static Vector keyQueue = new Vector();
+    static Vector floating;
+    static Vector keyQueue;
     private static int dragStartX, dragStartY;
     private static boolean released;
+
+    static {
+        Static.regClass(90);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        floating = new Vector();
+        keyQueue = new Vector();
+    }
 
     private GameRenderer() {
         super(frameRate);

@@ -12,7 +12,16 @@ public final class GameSession implements PacketListener {
     static final byte LEVEL = 70, RESULT = 71, ROUND = 72, END = 73;
     public static final GameSession instance = new GameSession();
     /** The players the last round or room seated. */
-    public static Vector players = new Vector();
+    public static Vector players;
+
+    static {
+        Static.regClass(97);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        players = new Vector();
+    }
 
     /** The turn order is known: the seats take their places for it. */
     public static void onOrder() {

@@ -10,7 +10,7 @@ import javax.microedition.media.MediaException;
  * What lives in the world beside the players: the weather and the splashes it leaves.
  */
 public final class GameWorld {
-    public static Vector effects = new Vector();
+    public static Vector effects;
     /** The weather over the scene, until it has stopped. */
     public static SceneEffect weather;
     /** The type of weather the scene starts next: 0 to 3. */
@@ -19,6 +19,15 @@ public final class GameWorld {
     public static SpriteLoader iconSprite;
     /** The note played when a building is placed. */
     public static final int placeSound = 72;
+
+    static {
+        Static.regClass(92);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        effects = new Vector();
+    }
 
     public static void update() {
         if (weather != null) {

@@ -7,9 +7,19 @@ import java.util.Vector;
  * server sent for the player; the storage (slot list 0) and the quick slots (slot list 1).
  */
 public final class Inventory {
-    public static Vector entries = new Vector();
-    public static Vector[] slotLists = { new Vector(), new Vector() };
-    private static Vector headers;
+    public static Vector entries;
+    public static Vector[] slotLists;
+    static Vector headers;
+
+    static {
+        Static.regClass(91);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        entries = new Vector();
+        slotLists = new Vector[] { new Vector(), new Vector() };
+    }
 
     /** Counts the local player's items again. */
     static void load() {

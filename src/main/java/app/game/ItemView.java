@@ -11,6 +11,13 @@ import javax.microedition.lcdui.Graphics;
 public final class ItemView extends Screen {
     public static ItemView instance;
 
+    static {
+        Static.regClass(94);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
+
     public static ItemView getInstance() {
         if (instance == null) {
             instance = new ItemView();

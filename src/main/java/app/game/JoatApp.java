@@ -5,4 +5,11 @@ package app.game;
  */
 public final class JoatApp {
     public static int colorIndex;
+
+    static {
+        Static.regClass(101);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
 }

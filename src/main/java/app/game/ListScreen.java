@@ -14,6 +14,13 @@ public final class ListScreen extends Screen {
     private int top;
     private Player shown;
 
+    static {
+        Static.regClass(93);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
+
     public static ListScreen getInstance() {
         if (instance == null) {
             instance = new ListScreen();

@@ -7,4 +7,11 @@ import java.util.Vector;
  */
 public final class Lobby {
     public static Vector players;
+
+    static {
+        Static.regClass(95);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
 }

@@ -8,9 +8,18 @@ import java.util.Vector;
  * own objects (C rows) are its cache.
  */
 public final class MapData {
-    public static Vector objects = new Vector();
+    public static Vector objects;
     public static int mapId;
     static Hashtable cache = new Hashtable();
+
+    static {
+        Static.regClass(96);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        objects = new Vector();
+    }
 
     public static MapObject getCachedObject(short id) {
         return (MapObject) cache.get(new Integer(id));

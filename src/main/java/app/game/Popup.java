@@ -9,6 +9,13 @@ public final class Popup {
     public static Popup current;
     private final String[] lines;
 
+    static {
+        Static.regClass(99);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
+
     public Popup(String[] lines) {
         this.lines = lines;
     }

@@ -5,7 +5,16 @@ package app.game;
  * top one shows the one under it, or the scene.
  */
 public final class ScreenStack {
-    private static BaseScreen[] layers = new BaseScreen[4];
+    static BaseScreen[] layers;
+
+    static {
+        Static.regClass(98);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        layers = new BaseScreen[4];
+    }
 
     public static void push(int layer, BaseScreen screen) {
         for (int i = layer; i < layers.length; i++) {

@@ -880,7 +880,7 @@ public final class Static extends Stack {
 	public final void cinitclones(int index) {
 		// The numbering must match clears exactly, since each index names the same class in both
 		// switches. Adding or renumbering a class means changing the case here, in clears, and in
-		// that class's regClass call. There is no default, so an index outside 0 to 87 does
+		// that class's regClass call. There is no default, so an index outside 0 to 104 does
 		// nothing and raises no error. Although this is an instance method, it acts only on static
 		// state of other classes, so calling it through any instance has the same effect.
 		switch (index) {
@@ -1245,8 +1245,76 @@ public final class Static extends Stack {
 
 		case 87:
 			Game.cinitclone();
-			// Game holds the highest index, 87. A newly registered class takes 88, and that number
-			// has to be added both here and in clears.
+			break;
+
+		case 88:
+			City.cinitclone();
+			break;
+
+		case 89:
+			CityScreen.cinitclone();
+			break;
+
+		case 90:
+			GameRenderer.cinitclone();
+			break;
+
+		case 91:
+			Inventory.cinitclone();
+			break;
+
+		case 92:
+			GameWorld.cinitclone();
+			break;
+
+		case 93:
+			ListScreen.cinitclone();
+			break;
+
+		case 94:
+			ItemView.cinitclone();
+			break;
+
+		case 95:
+			Lobby.cinitclone();
+			break;
+
+		case 96:
+			MapData.cinitclone();
+			break;
+
+		case 97:
+			GameSession.cinitclone();
+			break;
+
+		case 98:
+			ScreenStack.cinitclone();
+			break;
+
+		case 99:
+			Popup.cinitclone();
+			break;
+
+		case 100:
+			BuildCursor.cinitclone();
+			break;
+
+		case 101:
+			JoatApp.cinitclone();
+			break;
+
+		case 102:
+			GameSettings.cinitclone();
+			break;
+
+		case 103:
+			ItemPicker.cinitclone();
+			break;
+
+		case 104:
+			AltItemPicker.cinitclone();
+			// AltItemPicker holds the highest index, 104. A newly registered class takes 105, and that
+			// number has to be added both here and in clears.
 			break;
 		}
 	}
@@ -1265,7 +1333,7 @@ public final class Static extends Stack {
 		// cinitclones for that index; the reverse order overwrites the listed fields that
 		// cinitclones has just set. Dropping a reference here removes only this class's hold on
 		// the object, so it can be collected only once nothing else points to it. Like
-		// cinitclones, this acts only on static state, and an index outside 0 to 87 is ignored.
+		// cinitclones, this acts only on static state, and an index outside 0 to 104 is ignored.
 		switch (index) {
 		case 0:
 			// For index 0 only the stored reference is dropped. Anything else still holding the
@@ -2382,6 +2450,86 @@ public final class Static extends Stack {
 			Game.value28 = null;
 			Game.value29 = null;
 
+			break;
+
+		case 88:
+			City.instance = null;
+			City.undo = null;
+			break;
+
+		case 89:
+			CityScreen.moveMode = false;
+			CityScreen.dragging = false;
+			CityScreen.instance = null;
+			break;
+
+		case 90:
+			GameRenderer.floating = null;
+			GameRenderer.keyQueue = null;
+			GameRenderer.pendingLevel = null;
+			break;
+
+		case 91:
+			Inventory.entries = null;
+			Inventory.slotLists = null;
+			Inventory.headers = null;
+			break;
+
+		case 92:
+			GameWorld.effects = null;
+			GameWorld.weather = null;
+			GameWorld.nextWeather = 0;
+			GameWorld.iconSprite = null;
+			break;
+
+		case 93:
+			ListScreen.instance = null;
+			break;
+
+		case 94:
+			ItemView.instance = null;
+			break;
+
+		case 95:
+			Lobby.players = null;
+			break;
+
+		case 96:
+			MapData.objects = null;
+			MapData.mapId = 0;
+			break;
+
+		case 97:
+			GameSession.players = null;
+			break;
+
+		case 98:
+			ScreenStack.layers = null;
+			break;
+
+		case 99:
+			Popup.current = null;
+			break;
+
+		case 100:
+			BuildCursor.active = false;
+			BuildCursor.index = 0;
+			break;
+
+		case 101:
+			JoatApp.colorIndex = 0;
+			break;
+
+		case 102:
+			GameSettings.instance = null;
+			break;
+
+		case 103:
+			ItemPicker.chosenItemId = 0;
+			break;
+
+		case 104:
+			AltItemPicker.chosenItemId = 0;
 			break;
 		}
 	}

@@ -33,6 +33,14 @@ public class RestartTest {
         GameRenderer.showMessage("x");
         HomeScreen entry = HomeScreen.getInstance();
         assertTrue(HomeScreen.callbackPending);
+        // and in the city: a building of the level with its guide bubble, an item in storage and a slot
+        CityScreen city = CityScreen.getInstance();
+        city.update();
+        new AddBuildingTask(city, (BuildingType) SpriteBank.buildingTypes.elementAt(0), "x").execute();
+        Slot[] level = GameRenderer.pendingLevel;
+        assertEquals(1, level[0].count);
+        Inventory.slotLists[0].addElement(new ItemSlot(5));
+        Inventory.slotLists[1].addElement(new ItemSlot(6));
 
         MIDlet second = Emulator.start("app.game.GameMidletNothing", jad);
         GameRenderer.canvas.stop();
@@ -50,6 +58,14 @@ public class RestartTest {
         assertNull(GameWorld.weather);
         assertEquals(0, GameRenderer.messages.size());
         assertTrue(GameRenderer.currentScreen instanceof SceneManager);
+        CityScreen fresh = CityScreen.getInstance();
+        assertNotSame(city, fresh);
+        assertNull(fresh.guide);
+        assertEquals(1, City.getInstance().buildings.size());
+        fresh.update();
+        assertNotSame(level, GameRenderer.pendingLevel);
+        assertEquals(0, GameRenderer.pendingLevel[0].count);
+        assertEquals(0, Inventory.slotLists[0].size() + Inventory.slotLists[1].size());
         Network.connection.close();
         server.close();
     }
