@@ -210,6 +210,10 @@ public final class SceneManager extends Screen {
             }
         }
         GameWorld.update();
+        // The text entry closes once nothing waits for its text: it was cleared or sent.
+        if (GameRenderer.activeDialog == HomeScreen.instance && !HomeScreen.callbackPending) {
+            GameRenderer.closeDialog();
+        }
     }
 
     public final void paintOverlay(Graphics g) {

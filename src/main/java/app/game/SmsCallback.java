@@ -2,7 +2,7 @@ package app.game;
 
 /**
  * What the text entry opened on the scene does with its text: sends it as a text message to the
- * address of the app property Sms-Address, on the sender's own thread, and closes the entry.
+ * address of the app property Sms-Address, on the sender's own thread.
  */
 public final class SmsCallback implements TextCallback {
     private final String address;
@@ -13,6 +13,5 @@ public final class SmsCallback implements TextCallback {
 
     public final void onText(String text) {
         new lib.Thread(new SmsSender(address, text)).start();
-        GameRenderer.closeDialog();
     }
 }

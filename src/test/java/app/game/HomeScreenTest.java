@@ -18,8 +18,17 @@ public class HomeScreenTest {
         Emulator.start("app.game.GameMidletNothing",
                 new String[] { "Game-Server: 127.0.0.1:" + server.getLocalPort(), "Sms-Address: sms://5550" });
         int sent = org.microemu.cldc.sms.Connection.sent.size();
+        // cleared, the entry closes and the scene takes the next digit again
+        GameRenderer.canvas.keyPressed('3');
+        Thread.sleep(200);
+        assertSame(HomeScreen.getInstance(), GameRenderer.activeDialog);
+        GameRenderer.canvas.keyPressed(-6);
+        Thread.sleep(200);
+        assertNull(GameRenderer.activeDialog);
         GameRenderer.canvas.keyPressed('2');
-        Thread.sleep(1200);
+        Thread.sleep(200);
+        assertSame(HomeScreen.getInstance(), GameRenderer.activeDialog);
+        Thread.sleep(1000);
         GameRenderer.canvas.keyPressed('4');
         GameRenderer.canvas.keyPressed('4');
         GameRenderer.canvas.keyPressed(-7);
@@ -29,6 +38,7 @@ public class HomeScreenTest {
         GameRenderer.canvas.stop();
         Network.connection.close();
         server.close();
+        assertEquals(sent + 1, org.microemu.cldc.sms.Connection.sent.size());
         assertEquals("SMS to sms://5550: ah", org.microemu.cldc.sms.Connection.sent.elementAt(sent));
         assertEquals(TextIds.sentText, ((Button) GameRenderer.messages.elementAt(0)).label);
         assertNull(GameRenderer.activeDialog);
