@@ -336,11 +336,11 @@ public final class GameRenderer extends lib.Canvas {
             activeDialog.paintOverlay(g);
         }
         beginFrame(g);
-        if (Popup.current != null) {
-            Popup.current.draw(g);
-        }
         if (menu.visible) {
             menu.draw(g);
+        }
+        if (Popup.current != null) {
+            Popup.current.draw(g);
         }
         GameCanvas owner = owner();
         if (owner != null) {
@@ -407,8 +407,14 @@ public final class GameRenderer extends lib.Canvas {
         return text.toString();
     }
 
-    /** The level is cleared: what was floating goes and the cleared text rises. */
+    /**
+     * The level is cleared: none of it counts as built any more, what was floating goes and the
+     * cleared text rises.
+     */
     public static void clearLevel() {
+        for (int i = 0; pendingLevel != null && i < pendingLevel.length; i++) {
+            pendingLevel[i].count = 0;
+        }
         reset();
         showFloatingText(TextIds.levelDone, centerX, screenHeight / 2, 1, 0);
     }

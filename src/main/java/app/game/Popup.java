@@ -30,7 +30,8 @@ public final class Popup {
 
     public final void draw(Graphics g) {
         int h = lines.length * GameCanvas.fontHeight + 8;
-        int top = GameRenderer.screenHeight / 3;
+        // Under a menu that stays open, above the soft keys.
+        int top = GameRenderer.screenHeight - GameRenderer.footerHeight - h - 4;
         g.setColor(0x283848);
         g.fillRect(16, top, GameRenderer.screenWidth - 32, h);
         for (int i = 0; i < lines.length; i++) {

@@ -292,9 +292,12 @@ public final class SpriteBank {
         g.drawRegion(SpriteAtlas.images[r.imageIndex], r.x * s, r.y * s, r.width * s, r.height * s, 0, x, y, anchor);
     }
 
-    /** The unit of an id, or the one its linkId names instead. */
+    /** The unit of an id, or the one its linkId names instead; an item the bank lacks stands for itself. */
     public static Unit2 findUnit(short id) {
         Unit2 unit = getUnit(id);
+        if (unit == null) {
+            return new Item(id);
+        }
         return unit.linkId != -1 ? getUnit(unit.linkId) : unit;
     }
 }

@@ -114,8 +114,11 @@ public class CityTest {
         key(-7);
         menu(TextIds.completeLabel);
         assertEquals(Network.SCORE, lastSent().command);
-        // a new level follows the finished one
+        // a new level follows the finished one, which the entry still open does not record again
         assertEquals(0, GameRenderer.pendingLevel[0].count);
+        int sent = Network.connection.sender.queue.size();
+        key(-5);
+        assertEquals(sent, Network.connection.sender.queue.size());
 
         cursor(5, 5);
         menu(TextIds.removeLabel);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +80,16 @@ public class ItemTest {
         press(TextIds.sellLabel);
         assertEquals(Network.ITEM_ACTION, lastSent().command);
         assertEquals(1, lastSent().payload()[2]);
+    }
+
+    @Test
+    public void anItemTheTablesLackIsInTheBagWhichDrawsWholeAndItsDetailShows() {
+        GameMidletNothing.player.addItem(new Item((short) 9));
+        ItemView.getInstance().refresh();
+        GameRenderer.canvas.paint(Image.createImage(GameRenderer.screenWidth, GameRenderer.screenHeight).getGraphics());
+        pressRow(5);
+        press(TextIds.detailLabel);
+        assertNotNull(Popup.current);
     }
 
     @Test

@@ -42,10 +42,18 @@ public class PlayerTest {
 
     @Test
     public void aPlayerOfTheListIsBefriendedAndUnfriendedFromTheCard() {
+        GameMidletNothing.player.name = "An";
+        for (int i = 0; i < 6; i++) {
+            GameMidletNothing.player.addItem(new Item((short) 1));
+        }
         new WorldMenu(3).execute();
         key('8');
         key(-6);
         assertNotNull(Popup.current);
+        // the card shows over its actions, which reach down to it
+        Image shot = Image.createImage(GameRenderer.screenWidth, GameRenderer.screenHeight);
+        GameRenderer.canvas.paint(shot.getGraphics());
+        assertEquals(0x283848, CityTest.pixel(shot, 20, GameRenderer.screenHeight - GameRenderer.footerHeight - 10));
         key(-5);
         assertNull(Popup.current);
         assertEquals(Network.FRIEND, lastSent().command);
