@@ -259,6 +259,10 @@ public final class SceneManager extends Screen {
         for (int i = 0; i < cards.length; i++) {
             GameRenderer.smallFont.drawString(g, String.valueOf(cards[i]), 4 + i * 18, GameRenderer.screenHeight - GameRenderer.footerHeight - GameCanvas.smallFontHeight, 0);
         }
+        // The hand's pattern over its cards; a hand of no pattern (-1) shows none.
+        if (handType != -1) {
+            GameRenderer.smallFont.drawString(g, TextIds.handPatterns[handType], 4, GameRenderer.screenHeight - GameRenderer.footerHeight - 2 * GameCanvas.smallFontHeight, 0);
+        }
     }
 
     // The members the callbacks of the city, the items and the players call.

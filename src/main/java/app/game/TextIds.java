@@ -66,6 +66,8 @@ public final class TextIds {
     public static String backLabel;
     public static String moreLabel;
     public static String[] bonusLabels;
+    /** The names of the hand patterns, by the number CardPatternUtil.classifyHand gives. */
+    public static String[] handPatterns;
 
     // Older texts that only the Static registry names; they stay unset.
     public static String valueN2, valueP2, valueQ2, valueR2, valueT2, valueU2, valueV2;
@@ -192,5 +194,6 @@ public final class TextIds {
         sentText = "Đã gửi tin nhắn";
         sendFailedText = "Gửi tin nhắn không thành công";
         bonusLabels = new String[] {"Thưởng chính: ", "Thưởng phụ: "};
+        handPatterns = new String[] {"Lẻ", "Sảnh", "Đôi", "Sám", "Ba đôi thông", "Bốn đôi thông", "Tứ quý"};
     }
 }

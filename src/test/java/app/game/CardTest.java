@@ -2,19 +2,42 @@ package app.game;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
-/** The dealt hand (packet 60): sorted and classified by CardPatternUtil. */
+/** The dealt hand (packet 60): sorted and classified by CardPatternUtil, its pattern named on the scene. */
 public class CardTest {
 
     @Test
-    public void packet60DealsAHandThatTheSceneSortsAndClassifies() {
+    public void packet60DealsAHandThatTheSceneSortsClassifiesAndNames() {
         Emulator.init();
+        GameRenderer.init();
         GameMidletNothing.player = new Player();
         ServerMessageHandler.register();
-        ServerMessageHandler.instance.handlePacket(new Packet((byte) 60, new byte[] { 6, 17, 12, 16, 13, 21, 20 }));
+        int[] none = overTheCards(new byte[] { 0 }, null);
+        int[] run = overTheCards(new byte[] { 0 }, TextIds.handPatterns[1]);
+        assertArrayEquals(run, overTheCards(new byte[] { 3, 19, 8, 13 }, null));
+        assertArrayEquals(new byte[] { 8, 13, 19 }, SceneManager.cards);
+        assertArrayEquals(none, overTheCards(new byte[] { 3, 40, 45, 51 }, null));
+        assertEquals(-1, SceneManager.handType);
+        overTheCards(new byte[] { 6, 17, 12, 16, 13, 21, 20 }, null);
         assertArrayEquals(new byte[] { 12, 13, 16, 17, 20, 21 }, SceneManager.cards);
         assertEquals(4, SceneManager.handType);
+    }
+
+    /** Deals the packet's hand; the scene's row over the cards as drawn, with the text drawn there too. */
+    private static int[] overTheCards(byte[] deal, String text) {
+        ServerMessageHandler.instance.handlePacket(new Packet((byte) 60, deal));
+        Image shot = Image.createImage(GameRenderer.screenWidth, GameRenderer.screenHeight);
+        SceneManager.getInstance().paintOverlay(shot.getGraphics());
+        int y = GameRenderer.screenHeight - GameRenderer.footerHeight - 2 * GameCanvas.smallFontHeight;
+        if (text != null) {
+            GameRenderer.smallFont.drawString(shot.getGraphics(), text, 4, y, 0);
+        }
+        int[] row = new int[GameRenderer.screenWidth * GameCanvas.smallFontHeight];
+        shot.getRGB(row, 0, GameRenderer.screenWidth, 0, y, GameRenderer.screenWidth, GameCanvas.smallFontHeight);
+        return row;
     }
 
     static int type(int... cards) {
