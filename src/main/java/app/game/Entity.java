@@ -12,7 +12,4 @@ public class Entity {
 
     public void draw(Graphics g) {
     }
-
-    public void release() {
-    }
 }

@@ -40,7 +40,7 @@ public final class MapSprite extends Entity {
             int drawX = (this.x + object.offsetX) * GameCanvas.scale;
             int drawY = (this.y + object.offsetY) * GameCanvas.scale;
             byte drawTransform = this.transform;
-            // The source rectangle is in sprite units times imageScale, so srcX 10 at imageScale 2
+            // The source rectangle is in sprite units times scale, so srcX 10 at scale 2
             // reads from pixel 20.
             graphics.drawRegion(ItemCatalog.getSheet((int)part.imageId).image, part.srcX * GameCanvas.scale, part.srcY * GameCanvas.scale, part.width * GameCanvas.scale, part.height * GameCanvas.scale, drawTransform, drawX, drawY, 0);
          }

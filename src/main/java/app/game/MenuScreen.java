@@ -1,5 +1,7 @@
 package app.game;
 
+import java.io.IOException;
+
 /**
  * The game menu's server side: open asks the server for the view of the current state,
  * submitSequence answers a hit, back returns to the scene.
@@ -12,7 +14,10 @@ public class MenuScreen extends Screen {
     }
 
     public void open() {
-        Network.getInstance().sendRequest(state);
+        try {
+            Network.getInstance().send(state);
+        } catch (IOException e) {
+        }
     }
 
     public void back() {

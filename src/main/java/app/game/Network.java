@@ -54,11 +54,6 @@ public final class Network {
         }
     }
 
-    /** The command alone: a request for the view of a menu state. */
-    public final void sendRequest(byte command) {
-        queue(new Packet(command));
-    }
-
     public final void sendSwap(int from, int to) {
         Packet p = new Packet(SWAP);
         try {

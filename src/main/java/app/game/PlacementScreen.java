@@ -447,7 +447,7 @@ import javax.microedition.lcdui.Image;
                 if (!showStart) {
                     showStart = true;
                 }
-                // The place menu is only offered when currentId differs from localId and the
+                // The place menu is only offered when ownerId differs from localId and the
                 // selected player is this one.
                 if (GameMidletNothing.instance.ownerId != localId && currentIdx == playerIdx) {
                     leftCmd = placeMenu;

@@ -48,7 +48,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                         GameRenderer.invalidate();
                     }
                     if (state != null) {
-                        // Only a positive pendingItem shows an icon; a negative "miss" id from
+                        // Only a positive targetRow shows an icon; a negative "miss" id from
                         // opcode 84 is stored but never drawn here.
                         if (state.targetRow > 0) {
                             WeaponItem weapon = (WeaponItem) ItemCatalog.getItem((short) state.targetRow);

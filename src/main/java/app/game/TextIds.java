@@ -13,10 +13,6 @@ public final class TextIds {
     public static String resultLoss, resultEven, noReward, expLabel, moneyLabel, moneyUnit;
     public static String sentText, sendFailedText;
     public static String waitLabel;
-    // duel and placement texts
-    // fishing, scene and match texts
-    // menu, text entry and weather texts
-    // city, item and list texts
     public static String bubbleLabel;
     public static String marketNote;
     public static String marketItem;
@@ -102,10 +98,6 @@ public final class TextIds {
     }
 
     public static void cinitclone() {
-        // duel and placement texts
-        // fishing, scene and match texts
-        // menu, text entry and weather texts
-        // city, item and list texts
         bubbleLabel = "Bong bóng";
         marketNote = "Lời rao";
         marketItem = "Tên hàng";

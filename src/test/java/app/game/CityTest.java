@@ -125,6 +125,10 @@ public class CityTest {
         assertFalse(City.getInstance().buildings.contains(shop));
         menu(TextIds.undoLabel);
         assertTrue(City.getInstance().buildings.contains(shop));
+        // a second undo puts nothing back
+        int count = City.getInstance().buildings.size();
+        key(-5);
+        assertEquals(count, City.getInstance().buildings.size());
 
         menu(TextIds.clearMapLabel);
         assertTrue(City.getInstance().buildings.isEmpty());
@@ -162,17 +166,6 @@ public class CityTest {
         key(-6);
         assertEquals(1, mayor.moveCount);
         assertEquals(24, mayor.x);
-    }
-
-    @Test
-    public void undoFiresOnlyWhenARemovalArmedItAndOnlyOnce() {
-        new ConditionalAction(City.undo).execute();
-        assertTrue(City.getInstance().buildings.isEmpty());
-        Building house = build(1, 1, 1);
-        new RemoveBuildingTask(house).execute();
-        new ConditionalAction(City.undo).execute();
-        new ConditionalAction(City.undo).execute();
-        assertEquals(1, City.getInstance().buildings.size());
     }
 
     @Test

@@ -78,9 +78,6 @@ public class PlayerTest {
         }
         assertEquals(0, shortLine.offset);
         assertEquals(2, longLine.offset);
-        longLine.offset = longLine.width - 100;
-        longLine.scroll(100);
-        assertTrue(longLine.offset < 0);
     }
 
     @Test

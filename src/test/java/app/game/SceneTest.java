@@ -91,7 +91,10 @@ public class SceneTest {
         h.w.writeInt(4);
         h.send(-68);
         assertEquals(1, JoatApp.colorIndex);
-        GameRenderer.canvas.paint(Image.createImage(240, 320).getGraphics());
+        // the sky is drawn at night
+        Image shot = Image.createImage(240, 320);
+        GameRenderer.canvas.paint(shot.getGraphics());
+        assertEquals(0x182040, CityTest.pixel(shot, 200, 60));
 
         // A slot emptied (-1) carries no value.
         h.w.writeShort(-1);

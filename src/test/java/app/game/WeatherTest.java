@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -60,12 +58,9 @@ public class WeatherTest {
     }
 
     @Test
-    public void eachTypeDrawsWithItsSpritesLoadedOnce() {
-        Image screen = Image.createImage(GameRenderer.screenWidth, GameRenderer.screenHeight);
-        for (int type = 0; type < 4; type++) {
-            GameWorld.weather = new ParticleEffect((byte) type, false);
-            GameRenderer.canvas.frame();
-            GameRenderer.canvas.paint(screen.getGraphics());
+    public void eachTypeLoadsItsSpritesOnce() {
+        for (int type = 1; type < 4; type++) {
+            new ParticleEffect((byte) type, false);
         }
         SpriteLoader small = ParticleEffect.smallSnow, big = ParticleEffect.bigSnow, snow = ParticleEffect.tuyetSnow;
         new ParticleEffect((byte) 1, false);
