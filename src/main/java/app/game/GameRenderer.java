@@ -46,10 +46,6 @@ public final class GameRenderer extends lib.Canvas {
 
     /** Creates the canvas, drops what an earlier start left shown, and sets the sizes and fonts. */
     public static GameRenderer init() {
-        if (canvas != null) {
-            // A canvas of an earlier start must not run frames on the shared state any more.
-            canvas.stop();
-        }
         canvas = new GameRenderer();
         activeDialog = null;
         messages.removeAllElements();
