@@ -160,7 +160,7 @@ public final class CannonScreen extends Screen {
 		if (this.frameIndex < this.sequence.length)
 			this.sequence[this.frameIndex] = (byte) n;
 		++this.frameIndex;
-		if (GameMidletNothing.player.status != 2) {
+		if (GameMidletNothing.player.status == 2) {
 			this.state.selectAnchor(0);
 			this.idleTicks = 2;
 		}

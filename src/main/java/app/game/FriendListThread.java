@@ -10,6 +10,8 @@ public final class FriendListThread extends lib.Thread implements Action {
    public static Vector friends;
    public static boolean running;
    public static int cursor;
+   /** The thread that polls; one left over from an earlier turn-on returns. */
+   public static lib.Thread poller;
    private int mode;
    private int index;
 
@@ -23,6 +25,7 @@ public final class FriendListThread extends lib.Thread implements Action {
     * actions and starts no thread.
     */
    public FriendListThread() {
+      poller = this;
       this.start();
    }
 
@@ -64,10 +67,10 @@ public final class FriendListThread extends lib.Thread implements Action {
          break;
       case 3:
          // Turning polling on starts a new thread on this object's run loop. Turning it off makes
-         // the running loop return on its next pass.
+         // the running loop return on its next pass; so does a loop that is no longer the poller.
          running = !running;
          if (running) {
-            (new lib.Thread(this)).start();
+            (poller = new lib.Thread(this)).start();
          }
          break;
       case 4:
@@ -144,7 +147,7 @@ public final class FriendListThread extends lib.Thread implements Action {
    // Polls the listed players one after another while running
    public final void run() {
       while(true) {
-         if (running) {
+         if (running && currentThread() == poller) {
             try {
                if (!friends.isEmpty()) {
                   // Wraps to the start when past the end, which also covers a list that shrank
@@ -168,6 +171,9 @@ public final class FriendListThread extends lib.Thread implements Action {
                running = false;
             } catch (InterruptedException e) {
                // An interrupt during the pause just resumes polling.
+               continue;
+            } catch (ArrayIndexOutOfBoundsException e) {
+               // The list shrank between the size check and the read: the next pass checks again.
                continue;
             }
          }

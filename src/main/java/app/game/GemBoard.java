@@ -455,6 +455,7 @@ public final class GemBoard extends BaseScreen
 				if( g.life == 3 )
 				{
 					effects.removeElement(g);
+					i--;
 					continue;
 				}
 			}
@@ -479,6 +480,7 @@ public final class GemBoard extends BaseScreen
 				if( g.y+boardY > GameRenderer.floorY ) //remove out bounds items
 				{
 					effects.removeElement(g);
+					i--;
 				}
 			}else //star travel
 			{
@@ -520,6 +522,7 @@ public final class GemBoard extends BaseScreen
 				}else //destination point was reached
 				{
 					effects.removeElement(g);
+					i--;
 				}
 			}
 		}
@@ -666,6 +669,7 @@ public final class GemBoard extends BaseScreen
 			if( pop.life <= 0 )
 			{
 				popups.removeElement(pop);
+				i--;
 			}
 		}
 	}
@@ -763,7 +767,7 @@ public final class GemBoard extends BaseScreen
 					tx = playerX-20-barWidth+player.manaShown*barWidth/player.maxMana;
 				}else
 				{
-					tx = enemyX + (barWidth-player.manaShown*barWidth/player.maxMana)+20-player.hpShown*barWidth/player.hp;
+					tx = enemyX + (barWidth-player.manaShown*barWidth/player.maxMana)+20-player.manaShown*barWidth/player.maxMana;
 				}
 				ty = player.y-5*GameCanvas.scale;
 			break;

@@ -36,7 +36,7 @@ public final class MapSprite extends Entity {
          SpritePart part = SpriteBank.parts[object.spriteId];
          // Draws only if the part's scaled bounds overlap the camera view; x is widened by the
          // part width on both sides.
-         if ((this.x + object.offsetX + part.width) * GameCanvas.scale >= Camera.getInstance().x && (this.x + object.offsetX - part.width) * GameCanvas.scale <= Camera.getInstance().x + GameRenderer.screenWidth && (this.y + part.height) * GameCanvas.scale >= Camera.getInstance().y && (this.y + object.offsetY - part.height) * GameCanvas.scale <= Camera.getInstance().y + GameRenderer.screenHeight) {
+         if ((this.x + object.offsetX + part.width) * GameCanvas.scale >= Camera.getInstance().x && (this.x + object.offsetX - part.width) * GameCanvas.scale <= Camera.getInstance().x + GameRenderer.screenWidth && (this.y + object.offsetY + part.height) * GameCanvas.scale >= Camera.getInstance().y && (this.y + object.offsetY - part.height) * GameCanvas.scale <= Camera.getInstance().y + GameRenderer.screenHeight) {
             int drawX = (this.x + object.offsetX) * GameCanvas.scale;
             int drawY = (this.y + object.offsetY) * GameCanvas.scale;
             byte drawTransform = this.transform;

@@ -239,6 +239,11 @@ public final class ParticleEffect extends SceneEffect
                         ((4 - p.layer) * 50))
                 {
                     respawn(p);
+                    // While stopping, respawn removed p, so the next particle is now at i.
+                    if (this.stopping)
+                    {
+                        --i;
+                    }
                 }
                 wrap(p);
             }
@@ -277,6 +282,10 @@ public final class ParticleEffect extends SceneEffect
                         GameWorld.effects.addElement(s);
                     }
                     respawn(p);
+                    if (this.stopping)
+                    {
+                        --i;
+                    }
                 }
             }
             break;
@@ -303,6 +312,7 @@ public final class ParticleEffect extends SceneEffect
                     if (p.ticks > 5 || this.stopping)
                     {
                         this.particles.removeElement(p);
+                        --i;
                         this.count = this.particles.size();
                         if (this.particles.size() == 0)
                         {
@@ -328,6 +338,10 @@ public final class ParticleEffect extends SceneEffect
                         ((3 - p.layer) * 30))
                 {
                     respawn(p);
+                    if (this.stopping)
+                    {
+                        --i;
+                    }
                 }
                 wrap(p);
             }

@@ -323,9 +323,12 @@ import javax.microedition.lcdui.Image;
 
             /** Sends the chosen unit move to server. */
             private void confirmPlace() {
-                // No move is sent while a move animation is still pending.
-                if (pendingMove)
+                // No move is sent while a move animation is still pending; the target is dropped
+                // so that a later pick sends it.
+                if (pendingMove) {
+                    targetSlot = -1;
                     return;
+                }
                 startWaiting();
                 turnOver = true;
                 // Send chosen unit and new slot to server.
@@ -632,7 +635,7 @@ import javax.microedition.lcdui.Image;
                                             break;
                                         }
                                         // The first tap picks the source slot and the second picks
-                                        // the target and sends the move. After a target is set,
+                                        // the target and sends the move. After a move is sent,
                                         // further taps are ignored until the state is reset.
                                         if (targetSlot == -1) {
                                             if (selectedSlot == -1) {
@@ -749,6 +752,7 @@ import javax.microedition.lcdui.Image;
                         // layout. Clearing pendingMove keeps this from happening twice.
                         if (((Mover)sprite).arrived) {
                             sprites.removeElement(sprite);
+                            index--;
                             if (pendingMove) {
                                 slot = (Slot)slots.elementAt(slotIndex);
                                 int flag = indexOfId(optionIds, unitType);
@@ -808,6 +812,7 @@ import javax.microedition.lcdui.Image;
                         gem.y += tempY;
                     }  else {
                         projectiles.removeElement(gem);
+                        index--;
                     }
                 }
             }

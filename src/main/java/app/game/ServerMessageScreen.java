@@ -117,9 +117,9 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
                Player resultPlayer;
                int newExp = (resultPlayer = BaseScreen.getPlayer(resultPlayerId)).exp + expGain;
                resultPlayer.setExp(newExp);
-               // Integer division with both sides scaled by 100: expGain 250 and expToLevel 100
-               // give 25000/10000 = 2. A zero expToLevel throws, and the dialog is lost.
-               int expPercent = expGain * 100 / (resultPlayer.expToLevel * 100);
+               // Integer division: expGain 25 and expToLevel 100 give 2500/100 = 25. A zero
+               // expToLevel throws, and the dialog is lost.
+               int expPercent = expGain * 100 / resultPlayer.expToLevel;
                String line = resultPlayer.name;
                // Outcomes other than -1, 0 and 1 leave just the name.
                if (outcome == 0) {

@@ -23,10 +23,17 @@ public final class SmsSender implements Runnable
             // The same address string opens the connection and is set as the message destination.
             MessageConnection conn = (MessageConnection) Connector
                     .open(this.address);
-            TextMessage msg = (TextMessage) conn.newMessage("text");
-            msg.setAddress(this.address);
-            msg.setPayloadText(this.text);
-            conn.send(msg);
+            try
+            {
+                TextMessage msg = (TextMessage) conn.newMessage("text");
+                msg.setAddress(this.address);
+                msg.setPayloadText(this.text);
+                conn.send(msg);
+            }
+            finally
+            {
+                conn.close();
+            }
             // Runs on this background thread, not the UI thread.
             GameRenderer.showMessage(TextIds.sentText);
         }

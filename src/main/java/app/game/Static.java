@@ -1611,6 +1611,7 @@ public final class Static extends Stack {
 			FriendListThread.friends = null;
 			FriendListThread.running = false;
 			FriendListThread.cursor = 0;
+			FriendListThread.poller = null;
 			break;
 
 		case 29:

@@ -142,6 +142,21 @@ public class MenuTest {
     }
 
     @Test
+    public void pollingTurnedOffAndOnWhileTheOldLoopSleepsLeavesOneLoopPolling() throws Exception {
+        FriendListThread.friends.addElement(onMap(7, "Ann", 0));
+        FriendListThread.running = true;
+        Thread old = new FriendListThread();
+        assertEquals(7, polled(0));
+        entry(3);
+        entry(3);
+        assertEquals(7, polled(1));
+        old.interrupt();
+        old.join(2000);
+        assertFalse(old.isAlive());
+        assertEquals(2, Network.connection.sender.queue.size());
+    }
+
+    @Test
     public void theOtherEntriesClearTheListShowTheAboutTextLogOutAndReturnToTheScene() {
         SceneManager.selectedPlayer = onMap(7, "Ann", 0);
         entry(0);

@@ -73,6 +73,23 @@ public class PlacementTest {
     }
 
     @Test
+    public void aMovePickedWhileTheServersMoveStillRunsIsSentWhenPickedAgain() throws Exception {
+        turn(30, true);
+        Packet p = Harness.packet(21, 4);
+        p.output.write(new byte[] {1, 2, 1, 0, 3, 0, 0});
+        run.send(p);
+        p = Harness.packet(65, 4);
+        p.output.write(new byte[] {1, 0, 2, 3});
+        run.send(p);
+        run.key(-6);
+        run.key('6');
+        run.key(-5);
+        run.expectNothing();
+        run.key(-5);
+        assertArrayEquals(new byte[] {0, 1}, run.expectNext(Network.MOVE));
+    }
+
+    @Test
     public void rowsAndScoresComeOncePerPlayerOfTheRound() throws Exception {
         turn(30, false);
         PlacementScreen screen = PlacementScreen.instance;

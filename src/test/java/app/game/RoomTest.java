@@ -96,7 +96,7 @@ public class RoomTest {
     public void resultsGiveAResultAndARewardLinePerPlayer() throws Exception {
         Harness h = new Harness();
         open(h, 1, new int[] {1, 7, 8, 9}, new String[] {"An", "Ann", "Binh", "Bao"});
-        int[][] records = {{1, 7, 250, 40}, {-1, 1, -300, -5}, {0, 8, 0, 0}, {5, 9, 0, 1}};
+        int[][] records = {{1, 7, 25, 40}, {-1, 1, -30, -5}, {0, 8, 0, 0}, {5, 9, 0, 1}};
         for (int i = 0; i < records.length; i++) {
             h.w.writeByte(records[i][0]);
             h.w.writeInt(records[i][1]);
@@ -107,14 +107,14 @@ public class RoomTest {
         ResultDialog dialog = ResultDialog.getInstance();
         assertSame(dialog, GameRenderer.activeDialog);
         String[] lines = {
-            "Ann: " + TextIds.resultWin, TextIds.expLabel + "+2%   " + TextIds.moneyLabel + "+40" + TextIds.moneyUnit + ".",
-            "An: " + TextIds.resultLoss, TextIds.expLabel + "-3%   " + TextIds.moneyLabel + "-5" + TextIds.moneyUnit + ".",
+            "Ann: " + TextIds.resultWin, TextIds.expLabel + "+25%   " + TextIds.moneyLabel + "+40" + TextIds.moneyUnit + ".",
+            "An: " + TextIds.resultLoss, TextIds.expLabel + "-30%   " + TextIds.moneyLabel + "-5" + TextIds.moneyUnit + ".",
             "Binh: " + TextIds.resultEven, TextIds.noReward,
             "Bao", TextIds.expLabel + "+0%   " + TextIds.moneyLabel + "+1" + TextIds.moneyUnit + "."};
         assertEquals(lines.length, dialog.lines.size());
         for (int i = 0; i < lines.length; i++) {
             assertEquals(lines[i], dialog.lines.elementAt(i));
         }
-        assertEquals(250, ((Player) BaseScreen.players.elementAt(1)).exp);
+        assertEquals(25, ((Player) BaseScreen.players.elementAt(1)).exp);
     }
 }
