@@ -29,8 +29,8 @@ public final class Connection implements Runnable {
 
     public final void open() {
         running = true;
-        new lib.Thread(this).start();
-        new lib.Thread(sender).start();
+        new Thread(this).start();
+        new Thread(sender).start();
     }
 
     public final void run() {

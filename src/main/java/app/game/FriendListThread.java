@@ -6,12 +6,12 @@ import java.util.Vector;
  * Serves as the background polling loop and, per instance, as a menu action whose mode decides
  * what execute does.
  */
-public final class FriendListThread extends lib.Thread implements Action {
+public final class FriendListThread extends Thread implements Action {
    public static Vector friends;
    public static boolean running;
    public static int cursor;
    /** The thread that polls; one left over from an earlier turn-on returns. */
-   public static lib.Thread poller;
+   public static Thread poller;
    private int mode;
    private int index;
 
@@ -70,7 +70,7 @@ public final class FriendListThread extends lib.Thread implements Action {
          // the running loop return on its next pass; so does a loop that is no longer the poller.
          running = !running;
          if (running) {
-            (poller = new lib.Thread(this)).start();
+            (poller = new Thread(this)).start();
          }
          break;
       case 4:

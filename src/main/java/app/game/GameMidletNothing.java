@@ -2,6 +2,7 @@ package app.game;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -20,7 +21,7 @@ public final class GameMidletNothing extends MIDlet {
     public static Player player;
     public static Component value13;
     public static Vector value14;
-    public static lib.Display display;
+    public static Display display;
     public static Session session;
     /** The local player's bonuses. */
     public static Player localStats = new Player();
@@ -48,7 +49,7 @@ public final class GameMidletNothing extends MIDlet {
             new Static().reset();
         }
         instance = this;
-        display = new lib.Display(this);
+        display = Display.getDisplay(this);
         GameRenderer.init();
         player = new Player();
         ownerId = player.id = Integer.parseInt(setting("Player-Id", "1"));

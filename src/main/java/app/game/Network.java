@@ -48,7 +48,7 @@ public final class Network {
     public final void flush() {
         for (int i = 0; i < 100 && connection.connected && connection.sender.queue.size() > 0; i++) {
             try {
-                lib.Thread.sleep(10L);
+                Thread.sleep(10L);
             } catch (InterruptedException e) {
             }
         }

@@ -31,7 +31,7 @@ public final class PacketSender implements Runnable
                 {
                     try
                     {
-                        lib.Thread.sleep(10L);
+                        Thread.sleep(10L);
                     }
                     catch (InterruptedException e)
                     {
@@ -49,7 +49,7 @@ public final class PacketSender implements Runnable
 
                 try
                 {
-                    lib.Thread.sleep(10L);
+                    Thread.sleep(10L);
                 }
                 catch (InterruptedException e)
                 {

@@ -12,6 +12,6 @@ public final class SmsCallback implements TextCallback {
     }
 
     public final void onText(String text) {
-        new lib.Thread(new SmsSender(address, text)).start();
+        new Thread(new SmsSender(address, text)).start();
     }
 }

@@ -5,10 +5,10 @@ import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
 import lib.Canvas;
-import lib.Display;
 import lib.Stack;
 
 /**
