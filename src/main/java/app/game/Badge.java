@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * A player's badge, drawn from the badge strip (/badge.png, 12 by 12 frames).
  */
 public final class Badge {
-    // Older fields that only the Static registry names.
+    // Fields that only the Static registry names.
     public static Badge value5;
 
     private static SpriteLoader frames;

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * match the server plays in a lobby or room.
  */
 public class BaseScreen extends Screen {
-    // Older fields that only the Static registry names.
+    // Fields that only the Static registry names.
     public static BaseScreen value3;
     public static boolean value4, valueB2, valueC;
     public static byte value7, valueB4, valueC3;

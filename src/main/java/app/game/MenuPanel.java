@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * presses it, the right soft key closes the menu. Info lines show under the list.
  */
 public final class MenuPanel {
-    // Older fields that only the Static registry names.
+    // Fields that only the Static registry names.
     public static MenuPanel value3;
     public static String[] value4;
     public static int valueB, valueC, valueD, valueO, valueP, valueQ, valueR, valueS, valueE, valueF, valueT, valueU, valueA, valueB2;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  * 5 goes fishing, '*' changes the weather and the other digits open the text entry.
  */
 public final class SceneManager extends Screen {
-    // Older fields that only the Static registry names.
+    // Fields that only the Static registry names.
     public static Image value5, valueB4;
     public static SpriteLoader value6;
     public static byte valueD2, valueE2, valueF;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  * A full view with phases; the focused button is shared across screens.
  */
 public abstract class Screen extends GameCanvas {
-    // Older fields that only the Static registry names.
+    // Fields that only the Static registry names.
     public static Image valueC, valueD, valueE, valueF, valueG4, valueH3;
     public static int valueI3, valueJ, valueK, valueL;
 

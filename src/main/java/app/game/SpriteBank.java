@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
  * and icon regions of the sheets (R x y width height sheet).
  */
 public final class SpriteBank {
-    // Older fields that only the Static registry names.
+    // Fields that only the Static registry names.
     public static int valueB, valueC, valueD, value6, valueE2, valueF2;
     public static Layer[] value3;
     public static Entry[] value4;

@@ -65,7 +65,7 @@ public final class TextIds {
     /** The names of the hand patterns, by the number CardPatternUtil.classifyHand gives. */
     public static String[] handPatterns;
 
-    // Older texts that only the Static registry names; they stay unset.
+    // Texts that only the Static registry names; they stay unset.
     public static String valueN2, valueP2, valueQ2, valueR2, valueT2, valueU2, valueV2;
     public static String valueX2, valueY2, valueZ2, valueB3, valueC3, valueD3, valueF3;
     public static String valueG3, valueH3, valueJ3, valueK3, valueL3, valueN3, valueO3, valueP3;

@@ -13,7 +13,7 @@ import org.microemu.app.Headless;
  * Test support: MicroEmulator's device, in this JVM, with no window (surefire sets
  * java.awt.headless=true). It goes through org.microemu.app.Headless.main, which builds
  * a Common on a no-UI context, creates the device (Common.initParams) and starts a MIDlet
- * (Common.initMIDlet), with the flags DESIGN.md gives. Common calls System.exit only for
+ * (Common.initMIDlet), with the flags run.sh gives. Common calls System.exit only for
  * --help, -Xautotest and --quit (when a MIDlet is destroyed): never passed here, so a
  * MIDlet's notifyDestroyed() just brings up MicroEmulator's launcher and the JVM goes on.
  */

@@ -1,4 +1,0 @@
-package app.game;
-
-public final class ScreenConfig {
-}
