@@ -17,8 +17,7 @@ public final class AddBuildingTask implements Action
     public void execute()
     {
         // Cursor tiles are 24 pixels. For example, cursor (3, 5) places the building at (72, 120).
-        Building newBuilding = new Building(1, CityScreen.getCursorX(screen) * 24, CityScreen.getCursorY(screen) * 24, 1, this.buildingType.typeId);
-        City.getInstance().addBuilding(newBuilding);
+        City.getInstance().addBuilding(new Building(1, CityScreen.getCursorX(screen) * CityScreen.TILE, CityScreen.getCursorY(screen) * CityScreen.TILE, 1, this.buildingType.typeId));
         CityScreen.showGuide(screen, guideText);
     }
 

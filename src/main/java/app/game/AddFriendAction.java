@@ -12,12 +12,11 @@ public final class AddFriendAction implements Action {
       // Closes any open popup before changing the friend flag. Then it restores the selection
       // saved beforehand and announces the added friend.
       if (Popup.current != null) {
-         Popup.getInstance();
          GameRenderer.closePopup();
       }
 
       Screens.getInstance().setFriend(this.target.id, true);
       ListScreen.getInstance().restoreState(state);
-      GameRenderer.showMessage(new StringBuffer(String.valueOf(TextIds.noticePrefix)).append(TextIds.friendAdded).append(((Settings)this.target).name).append(".").toString());
+      GameRenderer.showMessage(new StringBuffer(String.valueOf(TextIds.noticePrefix)).append(TextIds.friendAdded).append(this.target.name).append(".").toString());
    }
 }

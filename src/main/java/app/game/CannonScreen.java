@@ -87,10 +87,10 @@ public final class CannonScreen extends Screen {
 		GameMidletNothing.player.stopMoving();
 		// Moves the player back 18 against the facing direction and up 10.
 		if (GameMidletNothing.player.facing == 0)
-			((Avatar) GameMidletNothing.player).x -= 18;
+			GameMidletNothing.player.x -= 18;
 		else
-			((Avatar) GameMidletNothing.player).x += 18;
-		((Avatar) GameMidletNothing.player).y -= 10;
+			GameMidletNothing.player.x += 18;
+		GameMidletNothing.player.y -= 10;
 		Camera.shake(GameRenderer.frameRate / 10);
 		// The state is taken out of the entity list before the reload.
 		SceneManager.snakes.removeElement(this.state);

@@ -17,8 +17,7 @@ public final class ConfirmTask implements Action
         // fields.
         if (SceneManager.validate(this.menus))
         {
-            SubmitService market = SubmitService.getInstance();
-            market.submit(this.menus[0].getText(), this.menus[1].getText());
+            SubmitService.getInstance().submit(this.menus[0].getText(), this.menus[1].getText());
             GameRenderer.closeMenu();
             InputState.reset();
             GameRenderer.activeDialog = null;

@@ -24,11 +24,10 @@ public final class EventAction implements Action {
 		// An id of -1 means the unit is looked up again through indices[index].
 		if ((source = this.source).id == -1)
 			source = SpriteBank.findUnit(this.indices[this.index]);
-		final short id = source.id;
 		// Kind 99 confirms an effect. Otherwise a target of -1 opens the unit without any
 		// confirmation.
 		if (this.kind == 99)
-			GameRenderer.showConfirm(TextIds.textEffect, new ShowEffect(id));
+			GameRenderer.showConfirm(TextIds.textEffect, new ShowEffect(source.id));
 		else {
 			if (this.target == -1)
 				SceneManager.openUnit(source);

@@ -108,8 +108,8 @@ public final class FriendListThread extends Thread implements Action {
          ItemView.instance = null;
          ListScreen.instance = null;
          Effects.current.clear();
-         if (((HomeScreen)HomeScreen.getInstance()).panel.dialog != null) {
-            ((HomeScreen)HomeScreen.getInstance()).panel.dialog.close();
+         if (HomeScreen.getInstance().panel.dialog != null) {
+            HomeScreen.getInstance().panel.dialog.close();
          }
 
          Cache.clear();

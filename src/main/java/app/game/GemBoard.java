@@ -426,7 +426,7 @@ public final class GemBoard extends BaseScreen
 				// The timer steps by 2 from 0, so this fires every 5 updates with k from 0 to 4.
 				// Each k clears a centred square: k 1 covers rows and columns 3..4, and k 4 covers
 				// the whole board. At 50 the columns drop.
-				int k = (int)(cascadeTimer/10);
+				int k = cascadeTimer/10;
 				for( i = 4-k; i < 4+k; i++ )
 				{
 					for( j = 4-k; j < 4+k; j++ )
@@ -1191,14 +1191,14 @@ public final class GemBoard extends BaseScreen
 
 	private void paintBars(Graphics g)
 	{
-		int i, x;
+		int i, align;
 		
 		int healthXOffset = 0;
+		int pendingTextXOffset = 0;
 		int manaXOffset = 0;
-		int manaXOffset2 = 0;
-		int healthAddXOffset = 0;
-		int healthRemXOffset = 0;
-		int addXOffset = 0;
+		int valueTextXOffset = 0;
+		int pendingIconXOffset = 0;
+		int manaAddXOffset = 0;
 	
 		for( i = 0; i < 2; i++ )
 		{
@@ -1214,18 +1214,18 @@ public final class GemBoard extends BaseScreen
 				}
 			}
 
-			int rx = 0, lx = 0;
+			int healthAddXOffset = 0, lx = 0;
 			if( p.id == GameMidletNothing.instance.ownerId )//draw allways from left 
 			{
 				lx = playerX-(10+10*GameCanvas.scale+barWidth);
 				healthXOffset = 0;
-				addXOffset = 0;
-				rx = 0;
-				manaXOffset2 = 0;
-				healthAddXOffset = -2;
-				x = 1;
-				healthRemXOffset = barWidth-7;
-				manaXOffset = barWidth-16*GameCanvas.scale;
+				manaAddXOffset = 0;
+				healthAddXOffset = 0;
+				manaXOffset = 0;
+				valueTextXOffset = -2;
+				align = 1;
+				pendingIconXOffset = barWidth-7;
+				pendingTextXOffset = barWidth-16*GameCanvas.scale;
 				
 				if( GameRenderer.screenWidth > 160 )
 				{
@@ -1238,14 +1238,14 @@ public final class GemBoard extends BaseScreen
 				// width. With barWidth 40, hp 200 and hpShown 150, the fill is 30 wide and starts
 				// 10 in.
 				healthXOffset += barWidth-p.hpShown*barWidth/p.hp;
-				manaXOffset2 += barWidth-p.manaShown*barWidth/p.maxMana;
-				rx = barWidth-(p.hpShown+p.hpDelta)*barWidth/p.hp;
-				addXOffset = barWidth-(p.manaShown+p.manaDelta)*barWidth/p.maxMana;
-				healthAddXOffset = barWidth+2;
-				healthRemXOffset = 8;
-				x = 0;
+				manaXOffset += barWidth-p.manaShown*barWidth/p.maxMana;
+				healthAddXOffset = barWidth-(p.hpShown+p.hpDelta)*barWidth/p.hp;
+				manaAddXOffset = barWidth-(p.manaShown+p.manaDelta)*barWidth/p.maxMana;
+				valueTextXOffset = barWidth+2;
+				pendingIconXOffset = 8;
+				align = 0;
 				
-				manaXOffset = 16*GameCanvas.scale;
+				pendingTextXOffset = 16*GameCanvas.scale;
 				
 				if( GameRenderer.screenWidth > 160 )
 				{
@@ -1253,14 +1253,13 @@ public final class GemBoard extends BaseScreen
 				}
 			}
 			
-			int dy = p.y;
-			GameRenderer.scoreFont.drawString(g, ""+p.hpShown, lx+healthAddXOffset, p.y-GameCanvas.lineHeight*2+3*GameCanvas.scale-GameCanvas.lineHeight/2, x);
-			GameRenderer.scoreFont.drawString(g, ""+p.manaShown, lx+healthAddXOffset, dy-GameCanvas.lineHeight+3*GameCanvas.scale-GameCanvas.lineHeight/2, x);
+			GameRenderer.scoreFont.drawString(g, ""+p.hpShown, lx+valueTextXOffset, p.y-GameCanvas.lineHeight*2+3*GameCanvas.scale-GameCanvas.lineHeight/2, align);
+			GameRenderer.scoreFont.drawString(g, ""+p.manaShown, lx+valueTextXOffset, p.y-GameCanvas.lineHeight+3*GameCanvas.scale-GameCanvas.lineHeight/2, align);
 			
 			if( (p.pending > 0  && p.delay <= 0 ) || (p.delay > 0 && GameRenderer.frame%6 < 3) )
 			{
-				SpriteBank.draw(g, 880, lx+healthRemXOffset, dy-GameCanvas.lineHeight*3, 3);
-				GameRenderer.scoreFont.drawString(g, ""+p.pending, lx+manaXOffset, dy-GameCanvas.lineHeight*3-GameCanvas.lineHeight/2, x);
+				SpriteBank.draw(g, 880, lx+pendingIconXOffset, p.y-GameCanvas.lineHeight*3, 3);
+				GameRenderer.scoreFont.drawString(g, ""+p.pending, lx+pendingTextXOffset, p.y-GameCanvas.lineHeight*3-GameCanvas.lineHeight/2, align);
 				// delay only drops when the icon is drawn, which is three of every six frames
 				// while delay > 0. So the 20 set in applyResult blinks for about 40 frames.
 				if( p.delay > 0 )
@@ -1269,9 +1268,7 @@ public final class GemBoard extends BaseScreen
 				}
 			}
 			
-			Player p2 = p;
-			
-			if( p2.hpDelta != 0 && GameRenderer.frame%6 >= 3 )
+			if( p.hpDelta != 0 && GameRenderer.frame%6 >= 3 )
 			{
 				g.setColor(0x1d1e1e);
 			}else
@@ -1282,39 +1279,39 @@ public final class GemBoard extends BaseScreen
 			g.fillRect(lx, p.y-GameCanvas.lineHeight, barWidth, 6*GameCanvas.scale);//shadow2
 			
 			//health being added
-			if( p2.hpDelta > 0 )
+			if( p.hpDelta > 0 )
 			{
 				g.setColor(0xfd0a0a);
-				g.fillRect(lx+rx, p.y-4-10*GameCanvas.scale, (p2.hpShown+p2.hpDelta)*barWidth/p.hp, 6*GameCanvas.scale);
+				g.fillRect(lx+healthAddXOffset, p.y-4-10*GameCanvas.scale, (p.hpShown+p.hpDelta)*barWidth/p.hp, 6*GameCanvas.scale);
 			}
 			
-			if( p2.hpDelta != 0 && GameRenderer.frame%6 >= 3 )
+			if( p.hpDelta != 0 && GameRenderer.frame%6 >= 3 )
 			{
 				g.setColor(0xff5959);
 			}else
 			{
 				g.setColor(0xff0000);
 			}
-			g.fillRect(lx+healthXOffset, p.y-GameCanvas.lineHeight*2, p2.hpShown*barWidth/p.hp, 6*GameCanvas.scale);
+			g.fillRect(lx+healthXOffset, p.y-GameCanvas.lineHeight*2, p.hpShown*barWidth/p.hp, 6*GameCanvas.scale);
 			g.setColor(0xd7b7b9);//frame color
 			g.drawRect(lx, p.y-GameCanvas.lineHeight*2, barWidth, 6*GameCanvas.scale);
 			g.drawRect(lx, p.y-GameCanvas.lineHeight, barWidth, 6*GameCanvas.scale);
 			
 			//mana
-			if( p2.manaDelta > 0 )
+			if( p.manaDelta > 0 )
 			{
 				g.setColor(0x398dff);
-				g.fillRect(lx+addXOffset, p.y-GameCanvas.lineHeight+1, (p2.manaShown+p2.manaDelta)*barWidth/p.maxMana, 6*GameCanvas.scale-1);
+				g.fillRect(lx+manaAddXOffset, p.y-GameCanvas.lineHeight+1, (p.manaShown+p.manaDelta)*barWidth/p.maxMana, 6*GameCanvas.scale-1);
 			}
 			
-			if( (p2.manaDelta == 0 && !p.flag) || GameRenderer.frame%6 < 3 )
+			if( (p.manaDelta == 0 && !p.flag) || GameRenderer.frame%6 < 3 )
 			{
 				g.setColor(0x0490ef);
 			}else
 			{
 				g.setColor(0x67c1ff);
 			}
-			g.fillRect(lx+manaXOffset2, p.y-GameCanvas.lineHeight+1, p2.manaShown*barWidth/p.maxMana, 6*GameCanvas.scale-1);
+			g.fillRect(lx+manaXOffset, p.y-GameCanvas.lineHeight+1, p.manaShown*barWidth/p.maxMana, 6*GameCanvas.scale-1);
 		}
 	}
 	
@@ -1410,7 +1407,7 @@ public final class GemBoard extends BaseScreen
 				timer = timer + -dt;
 			}
 			
-			GameRenderer.timerFont.drawString(g, timer+"", boardX+8*cellSize/2, boardY+8*cellSize+GameRenderer.timerFont.getHeight()+2, 2);
+			GameRenderer.timerFont.drawString(g, timer, boardX+8*cellSize/2, boardY+8*cellSize+GameRenderer.timerFont.getHeight()+2, 2);
 
 			paintEffects(g);
 		}else

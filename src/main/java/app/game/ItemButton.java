@@ -34,10 +34,7 @@ public final class ItemButton extends Button
         {
             MenuPanel.clearInfo();
             ItemInfo itemData = Inventory.getItemInfo(actor.itemId);
-            String label = null;
-            label = itemData.name;
-            MenuPanel.addInfoLine(label);
-            itemData = Inventory.getItemInfo(actor.itemId);
+            MenuPanel.addInfoLine(itemData.name);
             int count = actor.amount;
             // For categories 4 and 1, the shown count drops the size of slot list 1 or slot list 0
             // respectively.

@@ -39,10 +39,9 @@ public final class MapSprite extends Entity {
          if ((this.x + object.offsetX + part.width) * GameCanvas.scale >= Camera.getInstance().x && (this.x + object.offsetX - part.width) * GameCanvas.scale <= Camera.getInstance().x + GameRenderer.screenWidth && (this.y + object.offsetY + part.height) * GameCanvas.scale >= Camera.getInstance().y && (this.y + object.offsetY - part.height) * GameCanvas.scale <= Camera.getInstance().y + GameRenderer.screenHeight) {
             int drawX = (this.x + object.offsetX) * GameCanvas.scale;
             int drawY = (this.y + object.offsetY) * GameCanvas.scale;
-            byte drawTransform = this.transform;
             // The source rectangle is in sprite units times scale, so srcX 10 at scale 2
             // reads from pixel 20.
-            graphics.drawRegion(ItemCatalog.getSheet((int)part.imageId).image, part.srcX * GameCanvas.scale, part.srcY * GameCanvas.scale, part.width * GameCanvas.scale, part.height * GameCanvas.scale, drawTransform, drawX, drawY, 0);
+            graphics.drawRegion(ItemCatalog.getSheet(part.imageId).image, part.srcX * GameCanvas.scale, part.srcY * GameCanvas.scale, part.width * GameCanvas.scale, part.height * GameCanvas.scale, this.transform, drawX, drawY, 0);
          }
       } else {
          short spriteId = object.spriteId;

@@ -22,9 +22,8 @@ public final class MoveBuildingTask implements Action
             return;
         }
 
-        City city = City.getInstance();
         // The selection is read here, before the selection state is cleared below.
-        city.moveBuilding(CityScreen.getSelection(this.screen).index, CityScreen
+        City.getInstance().moveBuilding(CityScreen.getSelection(this.screen).index, CityScreen
                .getSelection(screen).fromX, CityScreen.getSelection(screen).fromY, CityScreen
                .getCursorX(screen), CityScreen.getCursorY(screen), this.building.id);
         // Move state is cleared before updateBuilding and finishMove run.
@@ -36,8 +35,7 @@ public final class MoveBuildingTask implements Action
         // Only avatars count their moves.
         if (CityScreen.isAvatar(building))
         {
-            Avatar avatar = (Avatar) building;
-            ++avatar.moveCount;
+            ++((Avatar) building).moveCount;
         }
         GameWorld.playSound(GameWorld.placeSound);
         CityScreen.finishMove(screen);

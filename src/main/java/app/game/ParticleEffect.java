@@ -119,8 +119,7 @@ public final class ParticleEffect extends SceneEffect
         // the camera, and y starts 20 pixels above it.
         for (int i = 0; i < this.count; ++i)
         {
-            Gem p = null;
-            p = new Gem((Camera.getInstance().x - 20 + MathUtil
+            Gem p = new Gem((Camera.getInstance().x - 20 + MathUtil
                          .random((GameRenderer.screenWidth + 40) / 5) * 5) *
                         10, (Camera.getInstance().y - 20 +
                              MathUtil.random(GameRenderer.screenHeight / 5) * 5) * 10);

@@ -408,8 +408,7 @@ import javax.microedition.lcdui.Image;
 
             /** Spawns the three base units positioned at the top of the board. */
             private void addUnit(int x, int y, int unitId, int order) {
-                Unit unit = new Unit(x, y, unitId, order);
-                units.addElement(unit);
+                units.addElement(new Unit(x, y, unitId, order));
             }
 
             /**
@@ -723,34 +722,34 @@ import javax.microedition.lcdui.Image;
                         slots.size() > 0) {
                     for (index = 0; index < sprites.size(); index++) {
                         sprite = (Mover)sprites.elementAt(index);
-                        if (((Mover)sprite).x != ((Mover)sprite).targetX) {
+                        if (sprite.x != sprite.targetX) {
                             // Each frame the sprite covers half of the remaining distance. From 0
                             // toward 100 it goes 50, 75, 87, 93, 96, 98, 99, then snaps to 100
                             // once the half step becomes 0. For negative gaps the arithmetic shift
                             // gives -1 for a gap of -1, so the sprite still arrives.
-                            if (((Mover)sprite).targetX - ((Mover)sprite).x >> 1 == 0) {
-                                ((Mover)sprite).x = ((Mover)sprite).targetX;
+                            if (sprite.targetX - sprite.x >> 1 == 0) {
+                                sprite.x = sprite.targetX;
                             }  else {
-                                ((Mover)sprite).x += ((Mover)sprite).targetX - ((Mover)sprite).x >> 1;
+                                sprite.x += sprite.targetX - sprite.x >> 1;
                             }
                         }
-                        if (((Mover)sprite).y != ((Mover)sprite).targetY) {
-                            if (((Mover)sprite).targetY - ((Mover)sprite).y >> 1 == 0) {
-                                ((Mover)sprite).y = ((Mover)sprite).targetY;
+                        if (sprite.y != sprite.targetY) {
+                            if (sprite.targetY - sprite.y >> 1 == 0) {
+                                sprite.y = sprite.targetY;
                             }  else {
-                                ((Mover)sprite).y += ((Mover)sprite).targetY - ((Mover)sprite).y >> 1;
+                                sprite.y += sprite.targetY - sprite.y >> 1;
                             }
                         }
                         // A sprite is marked as arrived only when moving is set. The static
                         // sprites built by refreshLayout start on their own target and stay until
                         // the list is cleared.
-                        if (((Mover)sprite).moving && ((Mover)sprite).x == ((Mover)sprite).targetX && ((Mover)sprite).y == ((Mover)sprite).targetY) {
-                            ((Mover)sprite).arrived = true;
+                        if (sprite.moving && sprite.x == sprite.targetX && sprite.y == sprite.targetY) {
+                            sprite.arrived = true;
                         }
                         // When the moved sprite arrives and a move is still pending, a fresh
                         // sprite is placed at the destination slot with that slot's count from
                         // layout. Clearing pendingMove keeps this from happening twice.
-                        if (((Mover)sprite).arrived) {
+                        if (sprite.arrived) {
                             sprites.removeElement(sprite);
                             index--;
                             if (pendingMove) {
@@ -832,7 +831,7 @@ import javax.microedition.lcdui.Image;
                 for (int i = 0; i < 5; i++) {
                     Player player;
                     if ((player = (Player)players.elementAt(i)).id != -1) {
-                        setLabel(player.id, ("" + (int)this.scores[i]));
+                        setLabel(player.id, ("" + this.scores[i]));
                         player.setStat(player.values[0] + this.scores[i]);
                     }
                 }

@@ -22,7 +22,7 @@ public final class RemoveItemAction implements Action {
    }
 
    public final void execute() {
-      ItemService.getInstance().discard((int)this.info.id, this.action);
+      ItemService.getInstance().discard(this.info.id, this.action);
       // selectedIndex refers to the filtered list, so the same entry is dropped from the full pool
       // by identity.
       this.list.removeElementAt(MenuPanel.selectedIndex);
@@ -31,7 +31,6 @@ public final class RemoveItemAction implements Action {
       // refreshes the item view.
       if (this.kind == 0) {
          if (StorageScreen.getInstance().visible) {
-            StorageScreen.getInstance();
             StorageScreen.refresh();
          } else {
             this.parent.model.refresh();

@@ -55,11 +55,11 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                             if (weapon != null) {
                                 ImageRegion frame = ItemCatalog.iconRegions[weapon.iconIndex];
                                 Image iconImg = Image.createImage(
-                                    ItemCatalog.getSheet((int) frame.imageIndex).image,
+                                    ItemCatalog.getSheet(frame.imageIndex).image,
                                     frame.x * GameCanvas.scale, frame.y * GameCanvas.scale,
                                     frame.width * GameCanvas.scale, frame.height * GameCanvas.scale, 0);
                                 // The icon floats 50 pixels above the bottom edge of the target.
-                                GameRenderer.showFloatingImage(1, ((Avatar) state.viper).x, ((Avatar) state.viper).y + state.viper.height - 50, iconImg, -1);
+                                GameRenderer.showFloatingImage(1, state.viper.x, state.viper.y + state.viper.height - 50, iconImg, -1);
                             }
                         }
                         SceneManager.snakes.removeElement(state);
@@ -77,7 +77,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                             SceneManager.snakes.removeElement(snakeState);
                         } else {
                             if (itemId < 0) {
-                                GameRenderer.showFloatingText(TextIds.missText, ((Avatar) snakeState.viper).x, ((Avatar) snakeState.viper).y - 60, 1, -1);
+                                GameRenderer.showFloatingText(TextIds.missText, snakeState.viper.x, snakeState.viper.y - 60, 1, -1);
                             }
                             snakeState.targetRow = itemId;
                             snakeState.grounded = true;
@@ -224,8 +224,8 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                         // At zoom 2 this is 35 plus a random amount, added to a fixed 70-pixel
                         // offset to the right of the player.
                         int nearby = (GameCanvas.scale - 1) * 35 + MathUtil.random(25);
-                        projectile.points[projectile.dieReach - 1].x = ((Avatar) animPlayer).x + 70 + nearby;
-                        projectile.points[projectile.dieReach - 1].y = ((Avatar) animPlayer).y;
+                        projectile.points[projectile.dieReach - 1].x = animPlayer.x + 70 + nearby;
+                        projectile.points[projectile.dieReach - 1].y = animPlayer.y;
                         projectile.state = 1;
                         projectile.actionTimer = -1;
                         projectile.selectAnchor(1);
@@ -277,7 +277,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                         cHState.viper.status = 2;
                         // The short resultX becomes the pending item shown by opcode 85.
                         cHState.targetRow = resultX;
-                        GameRenderer.showFloatingText(TextIds.hitText, ((Avatar) cHState.viper).x, ((Avatar) cHState.viper).y - 60, 1, -1);
+                        GameRenderer.showFloatingText(TextIds.hitText, cHState.viper.x, cHState.viper.y - 60, 1, -1);
                         if (cId == GameMidletNothing.player.id) {
                             crScreen.lastInputTime = System.currentTimeMillis();
                             crScreen.frameIndex = 0;
@@ -342,8 +342,8 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
         for (int i = 0; i < idSuffix; i++) {
             newPlayer.addItem(new Item(pkt.input.readShort()));
         }
-        ((Avatar) newPlayer).x = pkt.input.readShort();
-        ((Avatar) newPlayer).y = pkt.input.readShort();
+        newPlayer.x = pkt.input.readShort();
+        newPlayer.y = pkt.input.readShort();
         newPlayer.team = pkt.input.readByte();
         // Health is sent as the amount missing from 100, e.g. 30 gives 70.
         newPlayer.health = (byte) (100 - pkt.input.readByte());

@@ -114,9 +114,8 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
                int resultPlayerId = packet.input.readInt();
                int expGain = packet.input.readInt();
                int moneyGain = packet.input.readInt();
-               Player resultPlayer;
-               int newExp = (resultPlayer = BaseScreen.getPlayer(resultPlayerId)).exp + expGain;
-               resultPlayer.setExp(newExp);
+               Player resultPlayer = BaseScreen.getPlayer(resultPlayerId);
+               resultPlayer.setExp(resultPlayer.exp + expGain);
                // Integer division: expGain 25 and expToLevel 100 give 2500/100 = 25. A zero
                // expToLevel throws, and the dialog is lost.
                int expPercent = expGain * 100 / resultPlayer.expToLevel;

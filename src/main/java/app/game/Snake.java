@@ -97,8 +97,8 @@ public final class Snake
         final Pose pose = (Pose) unit;
         final Joint joint = SpriteBank.joints[pose.partIds[3]];
         final Joint joint2 = SpriteBank.joints[pose.partIds[14]];
-        final int baseX = ((Entity) viper).x;
-        final int baseY = ((Entity) viper).y + viper.yOffset;
+        final int baseX = viper.x;
+        final int baseY = viper.y + viper.yOffset;
         anchors[0].x = baseX + pose.offsetX[3] * GameCanvas.scale + joint.anchorX * GameCanvas.scale;
         // At scale 1 the last term is zero; larger scales lift the anchor by 5 per extra step.
         anchors[0].y = baseY + pose.offsetY[3] * GameCanvas.scale - 5 * (GameCanvas.scale - 1);
@@ -200,7 +200,7 @@ public final class Snake
                 }
             }
             // The tail arcs out by 10 per frame until it is 5 below the owner's base.
-            if (points[last].y < ((Entity) viper).y + viper.yOffset + 5) {
+            if (points[last].y < viper.y + viper.yOffset + 5) {
                 points[last].x += 10;
                 points[last].y += fallSpeed;
                 fallSpeed++;
@@ -265,8 +265,7 @@ public final class Snake
                 if (!this.finished) {
                     // The line counts as finished once every neighbouring pair lies within 1 in x.
                     for (int i = 0; i < dieReach - 1; ++i) {
-                        final Button2 point = points[i];
-                        if (!(MathUtil.abs(points[i + 1].x - point.x) <= 1)) {
+                        if (!(MathUtil.abs(points[i + 1].x - points[i].x) <= 1)) {
                             unaligned++;
                         }
                     }
@@ -363,11 +362,11 @@ public final class Snake
             direction = -1;
         }
         for (int i = 0; i < dieReach; ++i) {
-            final int offset = points[i].x - ((Entity) viper).x;
+            final int offset = points[i].x - viper.x;
             if (i != dieReach - 2 || MathUtil
-                    .abs(drawPoints[i].x - (((Entity) viper).x + direction * offset)) > 1) {
+                    .abs(drawPoints[i].x - (viper.x + direction * offset)) > 1) {
                 // The offset from the owner is mirrored when facing is not 0.
-                drawPoints[i].x = ((Entity) viper).x * GameCanvas.scale + direction * offset;
+                drawPoints[i].x = viper.x * GameCanvas.scale + direction * offset;
             }
             drawPoints[i].y = points[i].y;
         }
@@ -382,7 +381,7 @@ public final class Snake
         }
         // This translate must be undone at the end of render.
         if (GameCanvas.scale > 1) {
-            graphics.translate(0, ((Entity) viper).y);
+            graphics.translate(0, viper.y);
         }
         if (state != 0 && !grounded && ripples[0].x > 0 && ripples[0].x > Camera.getInstance
                 ().x && ripples[0].x < Camera.getInstance().x + GameRenderer.screenWidth) {
@@ -398,12 +397,12 @@ public final class Snake
             // In the settled state the last segment is not drawn.
             for (int n2 = 0; n2 < dieReach - 1 - state; ++n2) {
                 // Segments are hidden once their lower end is 20 or more below the owner's base.
-                if (drawPoints[n2 + 1].y < ((Entity) viper).y + viper.yOffset + 20) {
+                if (drawPoints[n2 + 1].y < viper.y + viper.yOffset + 20) {
                     graphics.drawLine(drawPoints[n2].x, drawPoints[n2].y, drawPoints[n2 + 1].x, drawPoints[n2 + 1].y);
                 }
             }
             if (state == 0 && drawPoints[dieReach - 1].y <
-                    ((Entity) viper).y + viper.yOffset + 10) {
+                    viper.y + viper.yOffset + 10) {
                 Marker.draw(drawPoints[dieReach - 1].x, drawPoints[dieReach - 1].y, 2, 2, 0, graphics);
             }
             graphics.drawImage(Tileset.getInstance().image, drawPoints[dieReach - 2].x, drawPoints[dieReach - 2].y, 3);
@@ -415,13 +414,13 @@ public final class Snake
                 // The item blinks, shown on 4 of every 10 frames.
                 if (GameRenderer.frame % 10 > 5
                         && (item = (Item) SpriteBank.getUnit((short) targetRow)) != null) {
-                    item.draw(graphics, ((Entity) viper).x * GameCanvas.scale, ((Entity) viper).y - 55 *
+                    item.draw(graphics, viper.x * GameCanvas.scale, viper.y - 55 *
                             GameCanvas.scale, 3);
                 }
             }
         }
         if (GameCanvas.scale > 1) {
-            graphics.translate(0, -((Entity) viper).y);
+            graphics.translate(0, -viper.y);
         }
     }
 

@@ -32,7 +32,7 @@ public final class StatsButton extends Button
         int lineHeight = 15 * GameCanvas.scale;
 
         GameRenderer.mainFont.drawString(g, new StringBuffer().append(TextIds.levelLabel).append(
-                        ((Settings) this.player).level).toString(), 0, curY, 0);
+                        this.player.level).toString(), 0, curY, 0);
         // The local player's bonuses come from the global stats
         if (this.player.id == GameMidletNothing.player.id)
         {
