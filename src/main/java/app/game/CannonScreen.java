@@ -1,5 +1,6 @@
 package app.game;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -126,13 +127,12 @@ public final class CannonScreen extends Screen {
 	public final void onKey(final int n) {
 		if (this.state.jumping && !this.state.grounded) {
 			switch (n) {
-			case 50:
-			case 52:
-			case 54:
-			case 56:
-				// Codes 50..56 are the characters '2'..'8', so n - 48 indexes keyStates 2, 4, 6 or
-				// 8.
-				GameRenderer.keyStates[n - 48] = true;
+			case Canvas.KEY_NUM2:
+			case Canvas.KEY_NUM4:
+			case Canvas.KEY_NUM6:
+			case Canvas.KEY_NUM8:
+				// n - KEY_NUM0 indexes keyStates 2, 4, 6 or 8.
+				GameRenderer.keyStates[n - Canvas.KEY_NUM0] = true;
 			}
 		} else
 			SceneManager.getInstance().keyPressed(n);

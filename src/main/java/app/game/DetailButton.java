@@ -21,9 +21,9 @@ public final class DetailButton extends Button
 
     public void draw(Graphics g, int x, int y)
     {
-        // The icon anchor 33 is HCENTER|BOTTOM, putting the icon 5 pixels above line2. line2 is
+        // The icon is anchored at its bottom centre, 5 pixels above line2. line2 is
         // drawn above line1, and all three are placed from the vertical middle of the cell.
-        SpriteBank.drawIcon(g, this.buildingType.iconId, x, y + this.height / 2 - GameCanvas.fontHeight - GameCanvas.smallFontHeight - 5, 33);
+        SpriteBank.drawIcon(g, this.buildingType.iconId, x, y + this.height / 2 - GameCanvas.fontHeight - GameCanvas.smallFontHeight - 5, Graphics.HCENTER | Graphics.BOTTOM);
         GameRenderer.mainFont.drawString(g, this.line1, x, y + this.height / 2 - GameCanvas.fontHeight, 2);
         GameRenderer.smallFont.drawString(g, this.line2, x, y + this.height / 2 - GameCanvas.fontHeight - GameCanvas.smallFontHeight, 2);
     }

@@ -1210,7 +1210,7 @@ public final class GemBoard extends BaseScreen
 				FrameImage sp = SpriteBank.get((short)(doubleDamage?882:881));
 				if( sp.id != -1 )
 				{
-					g.drawRegion(sp.image, 0, 48*GameCanvas.scale*(GameRenderer.frame%6<3?0:1), 48*GameCanvas.scale, 48*GameCanvas.scale, 0, p.x, p.y-p.height/2, 3);
+					g.drawRegion(sp.image, 0, 48*GameCanvas.scale*(GameRenderer.frame%6<3?0:1), 48*GameCanvas.scale, 48*GameCanvas.scale, 0, p.x, p.y-p.height/2, Graphics.HCENTER | Graphics.VCENTER);
 				}
 			}
 
@@ -1258,7 +1258,7 @@ public final class GemBoard extends BaseScreen
 			
 			if( (p.pending > 0  && p.delay <= 0 ) || (p.delay > 0 && GameRenderer.frame%6 < 3) )
 			{
-				SpriteBank.draw(g, 880, lx+pendingIconXOffset, p.y-GameCanvas.lineHeight*3, 3);
+				SpriteBank.draw(g, 880, lx+pendingIconXOffset, p.y-GameCanvas.lineHeight*3, Graphics.HCENTER | Graphics.VCENTER);
 				GameRenderer.scoreFont.drawString(g, ""+p.pending, lx+pendingTextXOffset, p.y-GameCanvas.lineHeight*3-GameCanvas.lineHeight/2, align);
 				// delay only drops when the icon is drawn, which is three of every six frames
 				// while delay > 0. So the 20 set in applyResult blinks for about 40 frames.
@@ -1354,7 +1354,7 @@ public final class GemBoard extends BaseScreen
 					y = (cellSize*8)-i*17+cellSize/2-8;
 				}
 				
-				g.drawRegion(SpriteBank.get((short)876).image, 0, pop.token*16, 16, 16, 0, y, 8*cellSize+cellSize, 3);
+				g.drawRegion(SpriteBank.get((short)876).image, 0, pop.token*16, 16, 16, 0, y, 8*cellSize+cellSize, Graphics.HCENTER | Graphics.VCENTER);
 				GameRenderer.scoreFont.drawString(g, ""+pop.amount, y, 8*cellSize+cellSize-GameCanvas.lineHeight/2, 2);
 			}
 			
@@ -1424,17 +1424,17 @@ public final class GemBoard extends BaseScreen
 			
 			if( gem.life > 0 ) //item flash
 			{
-				SpriteBank.draw(g, 877, gem.x, gem.y, 3);
+				SpriteBank.draw(g, 877, gem.x, gem.y, Graphics.HCENTER | Graphics.VCENTER);
 			}else
 			{
 				if( gem.falling )//token falling
 				{
-					animSprite.draw(gem.counter/5, gem.x, gem.y, 0, 3, g);
+					animSprite.draw(gem.counter/5, gem.x, gem.y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
 				}else
 				{
 					if( gem.amount >= 0 )
 					{
-						animSprite.draw(gem.counter/2+1, gem.x, gem.y, 0, 3, g);
+						animSprite.draw(gem.counter/2+1, gem.x, gem.y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
 					}
 				}
 			}

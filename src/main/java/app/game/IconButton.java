@@ -16,7 +16,7 @@ public final class IconButton extends Button
     public void draw(Graphics g, int x, int y)
     {
         // The frame is drawn one pixel right of and below the given cell corner.
-        GameWorld.iconSprite.draw(this.iconId, x + 1, y + 1, 0, 3, g);
+        GameWorld.iconSprite.draw(this.iconId, x + 1, y + 1, 0, Graphics.HCENTER | Graphics.VCENTER, g);
     }
 
 }

@@ -12,6 +12,6 @@ public final class LabelItem extends Button {
     * drawn here.
     */
    public final void draw(Graphics graphics, int x, int y) {
-      Panel.icons.draw(0, x, y, 0, 3, graphics);
+      Panel.icons.draw(0, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
    }
 }

@@ -164,7 +164,7 @@ public final class ParticleEffect extends SceneEffect
             {
                 Gem p = (Gem) this.particles.elementAt(i);
                 smallSnow.draw(p.frame / (p.cycle / 4), p.x / 10,
-                        p.y / 10, 0, 3, g);
+                        p.y / 10, 0, Graphics.HCENTER | Graphics.VCENTER, g);
             }
             break;
 

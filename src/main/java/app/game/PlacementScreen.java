@@ -530,7 +530,7 @@ import javax.microedition.lcdui.Image;
                             GameRenderer.smallFont.drawString(g, new StringBuffer().append(player.values[0]).append("").append(TextIds.scoreSuffix).toString(), player.x, player.y + 5, 2);
                         i = indexOfId(optionIds, playerIndex(player.id));
                         if (i != -1 && (SpriteBank.get((short)871)).id != -1)
-                            g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.menuOffset, 17);
+                            g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.menuOffset, Graphics.HCENTER | Graphics.TOP);
                     }
                 }
                 if (turnActive || busy) {
@@ -573,7 +573,7 @@ import javax.microedition.lcdui.Image;
                                 centerX = sprite.x + cellWidth/4 + (sprite.cell % 2) * cellWidth/2;
                                 centerY = sprite.y + cellHeight/4 + (sprite.cell / 2) * cellHeight/2;
                                 if ((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).id != -1) {
-                                    g.drawRegion((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).image, 0, sprite.cell * spriteHeight, spriteWidth, spriteHeight, 0, centerX, centerY, 3);
+                                    g.drawRegion((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).image, 0, sprite.cell * spriteHeight, spriteWidth, spriteHeight, 0, centerX, centerY, Graphics.HCENTER | Graphics.VCENTER);
                                 }
                                 font.drawString(g, "" + sprite.value, centerX, centerY - font.getHeight()/2, 2);
                             }
@@ -583,7 +583,7 @@ import javax.microedition.lcdui.Image;
                 if (GameMidletNothing.instance.ownerId != localId && turnActive && units.size() == 0) {
                     // The cursor arrow sits below the slot centre and bobs 0 to 3 pixels with the
                     // tick.
-                    g.drawImage(cursorImage, originX + cellWidth/2 + (cursor % 3) * (cellWidth + 10), originY + cellHeight/2 + (cursor / 3) * (cellHeight + 8) + GameRenderer.frame % 4 + 5, 3);
+                    g.drawImage(cursorImage, originX + cellWidth/2 + (cursor % 3) * (cellWidth + 10), originY + cellHeight/2 + (cursor / 3) * (cellHeight + 8) + GameRenderer.frame % 4 + 5, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 drawUnits(g);
             }

@@ -405,17 +405,17 @@ public final class Snake
                     viper.y + viper.yOffset + 10) {
                 Marker.draw(drawPoints[dieReach - 1].x, drawPoints[dieReach - 1].y, 2, 2, 0, graphics);
             }
-            graphics.drawImage(Tileset.getInstance().image, drawPoints[dieReach - 2].x, drawPoints[dieReach - 2].y, 3);
+            graphics.drawImage(Tileset.getInstance().image, drawPoints[dieReach - 2].x, drawPoints[dieReach - 2].y, Graphics.HCENTER | Graphics.VCENTER);
             if (grounded && targetRow > 0) {
                 // frame cycles 0 to 5, so this picks tile 0 or 1.
                 Tileset.getInstance().tiles.draw(frame / 3, drawPoints[dieReach -
-                        2].x + 2, drawPoints[dieReach - 2].y + 4, 0, 24, graphics);
+                        2].x + 2, drawPoints[dieReach - 2].y + 4, 0, Graphics.TOP | Graphics.RIGHT, graphics);
                 final Unit2 item;
                 // The item blinks, shown on 4 of every 10 frames.
                 if (GameRenderer.frame % 10 > 5
                         && (item = (Item) SpriteBank.getUnit((short) targetRow)) != null) {
                     item.draw(graphics, viper.x * GameCanvas.scale, viper.y - 55 *
-                            GameCanvas.scale, 3);
+                            GameCanvas.scale, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
         }

@@ -37,11 +37,11 @@ public final class SpeechBubble extends WorldObject {
         if (this.x * GameCanvas.scale >= Camera.getInstance().x && this.x * GameCanvas.scale <= Camera.getInstance().x + GameRenderer.screenWidth &&
             this.y * GameCanvas.scale >= Camera.getInstance().y && this.y * GameCanvas.scale <= Camera.getInstance().y + GameRenderer.screenHeight + 10 &&
             GameRenderer.currentScreen != WorldMapScreen.getInstance()) {
-            g.drawImage(GameData.bubbleImage, this.x * GameCanvas.scale, this.y * GameCanvas.scale, 3);
+            g.drawImage(GameData.bubbleImage, this.x * GameCanvas.scale, this.y * GameCanvas.scale, Graphics.HCENTER | Graphics.VCENTER);
             if (IconManager.getInstance().icon != null) {
                 // frame / 2 yields a bob of 0..3 world units, e.g. frame 7 lifts the icon by 3 *
                 // scale pixels.
-                IconManager.getInstance().icon.draw(0, this.x * GameCanvas.scale, (this.y - 10 + this.frame / 2) * GameCanvas.scale, 0, 33, g);
+                IconManager.getInstance().icon.draw(0, this.x * GameCanvas.scale, (this.y - 10 + this.frame / 2) * GameCanvas.scale, 0, Graphics.HCENTER | Graphics.BOTTOM, g);
             }
             GameRenderer.mainFont.drawString(g, text, this.x * GameCanvas.scale, (this.y - 32 + this.frame / 2) * GameCanvas.scale, 2);
         }

@@ -14,8 +14,8 @@ public final class StatusItem extends Button {
 
 	@Override
 	public final void draw(final Graphics graphics, final int n, final int n2) {
-		// Anchor 3 is HCENTER | VCENTER, so the icon is centred in the item cell.
-		SpriteBank.icons[this.actor.iconIndex].draw(graphics, n + MenuPanel.cellSize / 2, n2 + MenuPanel.cellSize / 2, 3);
+		// The icon is centred in the item cell.
+		SpriteBank.icons[this.actor.iconIndex].draw(graphics, n + MenuPanel.cellSize / 2, n2 + MenuPanel.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class CastTest {
         assertEquals(2, cannon.frames.length);
         h.key('2');
         h.key('6');
-        assertArrayEquals(new byte[] {1, 2, 2, 3}, h.expect(92));
+        assertArrayEquals(new byte[] {1, 2, 2, 3}, h.expect(Network.SEQUENCE));
 
         h.w.writeInt(1);
         h.w.writeShort(3);
@@ -84,7 +84,7 @@ public class CastTest {
         Snake line = cast(h);
         bite(h, 0, 2);
         h.frames(3);
-        assertArrayEquals(new byte[] {1, 2, 0, 0}, h.expect(92));
+        assertArrayEquals(new byte[] {1, 2, 0, 0}, h.expect(Network.SEQUENCE));
         h.w.writeInt(1);
         h.w.writeShort(-1);
         h.send(84);

@@ -193,8 +193,8 @@ public class CityTest {
         assertEquals(0xE63C3C, pixel(shot, 140, 170));
 
         build(1, 4, 8);
-        int x = 4 * 24 + 12 - 20;
-        int y = 8 * 24 + 6;
+        int x = 4 * CityScreen.TILE + 12 - 20;
+        int y = 8 * CityScreen.TILE + 6;
         city.paintOverlay(g);
         assertEquals(0xE63C3C, pixel(shot, x, y));
         GameSettings.getInstance().options[1] = 1;
