@@ -36,7 +36,7 @@ public final class CannonScreen extends Screen {
 	public final void handleAction(final int action, final int value) {
 		switch (action) {
 		case 0:
-			// The scene is reloaded unless the player mode is 2 or 13.
+			// The scene is reloaded unless the player status is 2 or 13.
 			if (GameMidletNothing.player.status != 2 && GameMidletNothing.player.status != 13)
 				SceneManager.getInstance().reload();
 			final MenuScreen menu;
@@ -93,7 +93,7 @@ public final class CannonScreen extends Screen {
 			GameMidletNothing.player.x += 18;
 		GameMidletNothing.player.y -= 10;
 		Camera.shake(GameRenderer.frameRate / 10);
-		// The state is taken out of the entity list before the reload.
+		// The state is taken out of SceneManager.snakes before the reload.
 		SceneManager.snakes.removeElement(this.state);
 		SceneManager.getInstance().reload();
 	}
@@ -101,14 +101,14 @@ public final class CannonScreen extends Screen {
 	@Override
 	public final void update() {
 		SceneManager.getInstance().update();
-		// Input is taken only while the state is jumping and not yet grounded.
-		if (this.state.jumping && !this.state.grounded) {
+		// Input is taken only while the state is reeling and not yet landed.
+		if (this.state.reeling && !this.state.landed) {
 			// With no key for longer than inputDelay ms, a 0 is recorded, so the sequence still
 			// fills.
 			if (this.frameIndex < this.sequence.length)
 				if (System.currentTimeMillis() - this.lastInputTime > this.inputDelay)
 					this.recordInput(0);
-			// In mode 2, anchor 1 is restored once idleTicks runs out.
+			// In status 2, anchor 1 is restored once idleTicks runs out.
 			if (GameMidletNothing.player.status == 2) {
 				this.idleTicks--;
 				if (this.idleTicks < 0) {
@@ -120,27 +120,27 @@ public final class CannonScreen extends Screen {
 	}
 
 	@Override
-	public final void onTouch(final int n, final int n2) {
+	public final void onTouch(final int x, final int y) {
 	}
 
 	@Override
-	public final void onKey(final int n) {
-		if (this.state.jumping && !this.state.grounded) {
-			switch (n) {
+	public final void onKey(final int keyCode) {
+		if (this.state.reeling && !this.state.landed) {
+			switch (keyCode) {
 			case Canvas.KEY_NUM2:
 			case Canvas.KEY_NUM4:
 			case Canvas.KEY_NUM6:
 			case Canvas.KEY_NUM8:
-				// n - KEY_NUM0 indexes keyStates 2, 4, 6 or 8.
-				GameRenderer.keyStates[n - Canvas.KEY_NUM0] = true;
+				// keyCode - KEY_NUM0 indexes keyStates 2, 4, 6 or 8.
+				GameRenderer.keyStates[keyCode - Canvas.KEY_NUM0] = true;
 			}
 		} else
-			SceneManager.getInstance().keyPressed(n);
+			SceneManager.getInstance().keyPressed(keyCode);
 	}
 
 	@Override
 	public final void handleInput() {
-		if (this.state.jumping && !this.state.grounded) {
+		if (this.state.reeling && !this.state.landed) {
 			// Only one key is recorded per poll, checked in the order 2, 4, 6, 8.
 			if (GameRenderer.isKeyPressed(2))
 				this.recordInput(2);
@@ -154,20 +154,20 @@ public final class CannonScreen extends Screen {
 		super.handleInput();
 	}
 
-	private void recordInput(int n) {
+	private void recordInput(int direction) {
 		this.lastInputTime = System.currentTimeMillis();
 		// frameIndex may pass the array length, so the write is bounded.
 		if (this.frameIndex < this.sequence.length)
-			this.sequence[this.frameIndex] = (byte) n;
+			this.sequence[this.frameIndex] = (byte) direction;
 		++this.frameIndex;
 		if (GameMidletNothing.player.status == 2) {
 			this.state.selectAnchor(0);
 			this.idleTicks = 2;
 		}
-		// A full sequence sets grounded, which ends input, then submits the sequence.
+		// A full sequence sets landed, which ends input, then submits the sequence.
 		if (this.frameIndex >= this.sequence.length) {
 			this.state.selectAnchor(0);
-			this.state.grounded = true;
+			this.state.landed = true;
 			Screens.getMenu().submitSequence(true, this.sequence);
 			GameRenderer.closeDialog();
 		}
@@ -176,7 +176,7 @@ public final class CannonScreen extends Screen {
 	@Override
 	public final void paintOverlay(final Graphics graphics) {
 		SceneManager.getInstance().paint(graphics);
-		if (this.state.jumping && !this.state.grounded) {
+		if (this.state.reeling && !this.state.landed) {
 			GameRenderer.beginFrame(graphics);
 			// Shifts drawing into world coordinates by the camera offset.
 			graphics.translate(-Camera.getInstance().x, -Camera.getInstance().y);
@@ -195,12 +195,12 @@ public final class CannonScreen extends Screen {
 		super.paintOverlay(graphics);
 	}
 
-	public static Snake findStateById(final int n) {
+	public static Snake findStateById(final int playerId) {
 		int i = 0;
 		while (i < SceneManager.snakes.size()) {
 			final Snake state;
-			// Every entity is cast to Snake. The first match is returned, or null if none.
-			if ((state = (Snake) SceneManager.snakes.elementAt(i)).viper.id == n)
+			// Every element is cast to Snake. The first match is returned, or null if none.
+			if ((state = (Snake) SceneManager.snakes.elementAt(i)).owner.id == playerId)
 				return state;
 			++i;
 		}

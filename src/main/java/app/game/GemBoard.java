@@ -30,8 +30,8 @@ public final class GemBoard extends BaseScreen
 	boolean swapping = false;
 	private boolean animating = false;
 	
-	Button playerToken = new Button(TextIds.PLAYER, 20);
-	Button enemyToken = new Button(TextIds.ENEMY, 21);
+	Button selectCmd = new Button(TextIds.selectLabel, 20);
+	Button leaveCmd = new Button(TextIds.leaveLabel, 21);
 	
 	private SpriteLoader animSprite;
 	private byte cellPixels;
@@ -45,7 +45,7 @@ public final class GemBoard extends BaseScreen
 				{
 					// A first press selects the cursor cell only on the local owner's turn, with
 					// input enabled and nothing animating. Any other press clears the selection.
-					if(swapTarget == -1 && leftCmd == playerToken && ownerId == GameMidletNothing.instance.ownerId && !animating)
+					if(swapTarget == -1 && leftCmd == selectCmd && ownerId == GameMidletNothing.instance.ownerId && !animating)
 					{
 						swapTarget = cursor;
 					}else
@@ -119,7 +119,7 @@ public final class GemBoard extends BaseScreen
 		}
 	}
 	
-	public final void startLevel(int owner, int dur, byte b[][])
+	public final void startLevel(int owner, int dur, byte tokens[][])
 	{
 		Overlay.reset();
 
@@ -146,7 +146,7 @@ public final class GemBoard extends BaseScreen
 		active = true;
 		swapTarget = -1;
 				
-		fillBoard(b);
+		fillBoard(tokens);
 		GameRenderer.invalidate();
 	}
 	
@@ -207,7 +207,7 @@ public final class GemBoard extends BaseScreen
 		}
 	}
 
-	final void fillBoard(byte b[][])
+	final void fillBoard(byte tokens[][])
 	{
 		animating = true;
 		for( int i = 7; i >= 0; i-- ) //row
@@ -216,7 +216,7 @@ public final class GemBoard extends BaseScreen
 			for( int j = 7; j >= 0; j-- )
 			{
 				//init & relocate outside visible area
-				grid[i][j] = new Gem(j*cellSize, i*cellSize, b[i][j]);
+				grid[i][j] = new Gem(j*cellSize, i*cellSize, tokens[i][j]);
 				// counter keeps the resting y. The gem is then moved above the board and falls
 				// back to it.
 				grid[i][j].counter = grid[i][j].y;
@@ -235,7 +235,7 @@ public final class GemBoard extends BaseScreen
 	{
 		int i, j;
 		int newState;
-		int dy;
+		int diff;
 		int angle;
 		
 		super.update();
@@ -257,7 +257,7 @@ public final class GemBoard extends BaseScreen
 				// and only while holding input.
 				deadline = 0;
 				//waited too long
-				if( ownerId == GameMidletNothing.instance.ownerId && leftCmd == playerToken )
+				if( ownerId == GameMidletNothing.instance.ownerId && leftCmd == selectCmd )
 				{
 					leaveLevel();
 				}
@@ -339,8 +339,8 @@ public final class GemBoard extends BaseScreen
 					
 				// This is set after swapCells, which blocks input by setting NONE. It gives the
 				// move back to the player after a failed swap.
-				leftCmd = playerToken;
-				rightCmd = enemyToken;
+				leftCmd = selectCmd;
+				rightCmd = leaveCmd;
 			}else
 			{
 				if( ownerId == GameMidletNothing.instance.ownerId )
@@ -404,8 +404,8 @@ public final class GemBoard extends BaseScreen
 						//check should we halt here
 						if( hasPossibleMove() )
 						{
-							leftCmd = playerToken;//enable interchange gems
-							rightCmd = enemyToken;
+							leftCmd = selectCmd;//enable interchange gems
+							rightCmd = leaveCmd;
 						}else
 						{
 							Network.getInstance().sendNoMoves();
@@ -487,11 +487,11 @@ public final class GemBoard extends BaseScreen
 				// The y difference is negated here and for sin below because screen y grows
 				// downward.
 				angle = MathUtil.angle(g.targetX-g.x, -(g.targetY-g.y));
-				dy = MathUtil.abs(angle-g.speed);
+				diff = MathUtil.abs(angle-g.speed);
 				// The heading in speed turns by turnRate in the direction of state until it is
 				// within 10 of the target angle. After that it locks on and the step grows by 2
 				// per update.
-				if( dy > 10 )
+				if( diff > 10 )
 				{
 					g.speed -= g.turnRate*g.state;//group should rotate at specified direction
 					g.speed = MathUtil.normalize(g.speed);
@@ -534,8 +534,8 @@ public final class GemBoard extends BaseScreen
 			
 			if( p.moveState == -1 )
 			{
-				dy = p.x-p.anchorX;
-				if( MathUtil.abs(dy) < 10 ) //allow to change states
+				diff = p.x-p.anchorX;
+				if( MathUtil.abs(diff) < 10 ) //allow to change states
 				{
 					// phase -2 means the attacker is returning. Arriving within 10 pixels of its
 					// anchor sets phase back to idle (-1).
@@ -676,7 +676,7 @@ public final class GemBoard extends BaseScreen
 	
 	final boolean hasPossibleMove()
 	{
-		int s;
+		int token;
 		
 		for( int i = 0; i < 8; i++ ) //row
 		{
@@ -685,7 +685,7 @@ public final class GemBoard extends BaseScreen
 				//try to find simple triplets
 				for( int t = 0; t < colOffsets.length; t++ )
 				{
-					s = grid[i][j].token;
+					token = grid[i][j].token;
 					
 					if( i+rowOffsets[t][0] >= 0 && i+rowOffsets[t][0] < 8 )
 					{
@@ -695,8 +695,8 @@ public final class GemBoard extends BaseScreen
 							{
 								if( j+colOffsets[t][1] >= 0 && j+colOffsets[t][1] < 8 )
 								{
-									if( s == grid[i+rowOffsets[t][0]][j+colOffsets[t][0]].token &&
-										s == grid[i+rowOffsets[t][1]][j+colOffsets[t][1]].token )
+									if( token == grid[i+rowOffsets[t][0]][j+colOffsets[t][0]].token &&
+										token == grid[i+rowOffsets[t][1]][j+colOffsets[t][1]].token )
 									{
 										return true;
 									}
@@ -714,9 +714,9 @@ public final class GemBoard extends BaseScreen
 	int cursor = 0;
 	public int activeOwner = -1;
 	
-	private void spawnEffect(int x, int y, int i)
+	private void spawnEffect(int x, int y, int token)
 	{
-		if( i == -1 )
+		if( token == -1 )
 		{
 			return;
 		}
@@ -727,7 +727,7 @@ public final class GemBoard extends BaseScreen
 		}
 		
 		int tx = 0, ty = 0, k;
-		switch( i )
+		switch( token )
 		{
 			case 0:
 				spawnBurst(x+boardX, y+boardY, 0);
@@ -780,17 +780,17 @@ public final class GemBoard extends BaseScreen
 				return;
 		}
 	
-		Gem ge = new Gem(x+boardX, y+boardY);
-		ge.life = 1; //flash at the spawn point
-		effects.addElement(ge);
+		Gem flash = new Gem(x+boardX, y+boardY);
+		flash.life = 1; //flash at the spawn point
+		effects.addElement(flash);
 		
-		int s = 10; //initial offset radius
+		int radius = 10; //initial offset radius
 	
 		// Type 1 sends one star; types 2 and 3 send three.
-		for( k = 0; k < (i==1?1:3); k++ )
+		for( k = 0; k < (token==1?1:3); k++ )
 		{
 			Gem g = new Gem(x+boardX, y+boardY);
-			g.kind = (short)i;
+			g.kind = (short)token;
 			g.counter = MathUtil.random(3);
 	
 			// dx holds the angle to the target here. Star travel uses speed as its heading and
@@ -801,8 +801,8 @@ public final class GemBoard extends BaseScreen
 			// the spawn point, and curve back to the target.
 			g.speed = MathUtil.normalize(g.dx+g.state*90);//divergence angle
 	
-			int rx = s*MathUtil.cos(g.speed)>>10;
-			int ry = -s*MathUtil.sin(g.speed)>>10;
+			int rx = radius*MathUtil.cos(g.speed)>>10;
+			int ry = -radius*MathUtil.sin(g.speed)>>10;
 				
 			g.targetX = (short)tx;
 			g.targetY = (short)ty;
@@ -823,9 +823,9 @@ public final class GemBoard extends BaseScreen
 		{
 			return;
 		}
-		Gem ge = new Gem(x, y);
-		ge.life = 1; //flash at the spawn point
-		effects.addElement(ge);
+		Gem flash = new Gem(x, y);
+		flash.life = 1; //flash at the spawn point
+		effects.addElement(flash);
 		
 		for( int k = 0; k < 3; k++ )
 		{
@@ -847,7 +847,7 @@ public final class GemBoard extends BaseScreen
 	
 	private boolean canSwapAt(int i)
 	{
-		int s;
+		int token;
 		int j = i%8;
 		i = i/8;
 		
@@ -857,7 +857,7 @@ public final class GemBoard extends BaseScreen
 			//try to find simple triplets
 			for( int t = 0; t < colOffsetsAlt.length; t++ )
 			{
-				s = grid[i][j].token;
+				token = grid[i][j].token;
 					
 				if( i+rowOffsetsAlt[t][0] >= 0 && i+rowOffsetsAlt[t][0] < 8 )
 				{
@@ -867,8 +867,8 @@ public final class GemBoard extends BaseScreen
 						{
 							if( j+colOffsetsAlt[t][1] >= 0 && j+colOffsetsAlt[t][1] < 8 )
 							{
-								if( s == grid[i+rowOffsetsAlt[t][0]][j+colOffsetsAlt[t][0]].token &&
-									s == grid[i+rowOffsetsAlt[t][1]][j+colOffsetsAlt[t][1]].token )
+								if( token == grid[i+rowOffsetsAlt[t][0]][j+colOffsetsAlt[t][0]].token &&
+									token == grid[i+rowOffsetsAlt[t][1]][j+colOffsetsAlt[t][1]].token )
 								{
 									return true;
 								}
@@ -902,7 +902,7 @@ public final class GemBoard extends BaseScreen
 			}
 		}
 		
-		if( !swapping && !animating && leftCmd == playerToken && leftCmd != NONE && dragging )
+		if( !swapping && !animating && leftCmd == selectCmd && leftCmd != NONE && dragging )
 		{
 			if( GameRenderer.dragging )
 			{
@@ -1338,24 +1338,23 @@ public final class GemBoard extends BaseScreen
 			
 			FrameImage sp;
 			
-			int y = 0;
+			int x = 0;
 			
 			if( SpriteBank.get((short)876).id != -1 )
 			for( i = 0; i < popups.size(); i++ )
 			{
 				Gem pop = (Gem)popups.elementAt(i);
 				
-				// Owner entries start from the top and others from the bottom, 17 pixels apart.
-				// This y is passed as the x argument below.
-				y = i*17-cellSize/2+8;
+				// Owner entries start from the left and others from the right, 17 pixels apart.
+				x = i*17-cellSize/2+8;
 				
 				if( pop.counter != GameMidletNothing.instance.ownerId )
 				{
-					y = (cellSize*8)-i*17+cellSize/2-8;
+					x = (cellSize*8)-i*17+cellSize/2-8;
 				}
 				
-				g.drawRegion(SpriteBank.get((short)876).image, 0, pop.token*16, 16, 16, 0, y, 8*cellSize+cellSize, Graphics.HCENTER | Graphics.VCENTER);
-				GameRenderer.scoreFont.drawString(g, ""+pop.amount, y, 8*cellSize+cellSize-GameCanvas.lineHeight/2, 2);
+				g.drawRegion(SpriteBank.get((short)876).image, 0, pop.token*16, 16, 16, 0, x, 8*cellSize+cellSize, Graphics.HCENTER | Graphics.VCENTER);
+				GameRenderer.scoreFont.drawString(g, ""+pop.amount, x, 8*cellSize+cellSize-GameCanvas.lineHeight/2, 2);
 			}
 			
 			//all data will be clipped here
@@ -1441,16 +1440,16 @@ public final class GemBoard extends BaseScreen
 		}
 	}
 	
-	public final void applyResult(byte b[], CellChange ch[], byte combo, Vector messages)
+	public final void applyResult(byte cleared[], CellChange changes[], byte combo, Vector messages)
 	{
 		int i, j, u;
 		int k = 0;
 		
-		for( i = 0; i < b.length; i++ )
+		for( i = 0; i < cleared.length; i++ )
 		{
-			// b lists cleared cell indices. Popups are kept only when floorY exceeds 300, and a
+			// cleared holds cell indices. Popups are kept only when floorY exceeds 300, and a
 			// repeated token adds 20 life and 1 to the count.
-			grid[b[i]/8][b[i]%8].marked = true;
+			grid[cleared[i]/8][cleared[i]%8].marked = true;
 			if( GameRenderer.floorY > 300 )
 			{
 				boolean combined = false;
@@ -1458,7 +1457,7 @@ public final class GemBoard extends BaseScreen
 				for( u = 0; u < popups.size(); u++ )
 				{
 					Gem g = (Gem)popups.elementAt(u);
-					if( g.token == grid[b[i]/8][b[i]%8].token )
+					if( g.token == grid[cleared[i]/8][cleared[i]%8].token )
 					{
 						g.life += 20;
 						combined = true;
@@ -1469,7 +1468,7 @@ public final class GemBoard extends BaseScreen
 				if( !combined )
 				{
 					Gem g = new Gem();
-					g.token = grid[b[i]/8][b[i]%8].token;
+					g.token = grid[cleared[i]/8][cleared[i]%8].token;
 					g.life = 40;
 					g.amount = 1;
 					g.counter = ownerId;
@@ -1493,13 +1492,13 @@ public final class GemBoard extends BaseScreen
 			}
 		}
 	
-		// dropColumns must run before the changes below, because each ch index names a slot in the
+		// dropColumns must run before the changes below, because each change's index names a slot in the
 		// grid after the cleared cells have shifted down and the top slots have been set to -2.
 		dropColumns();
-		for( i = 0; i < ch.length; i++ )
+		for( i = 0; i < changes.length; i++ )
 		{
-			k = ch[i].index;
-			grid[k/8][k%8].token = ch[i].type;
+			k = changes[i].index;
+			grid[k/8][k%8].token = changes[i].type;
 		}
 			
 		if( combo > 1 )

@@ -48,10 +48,10 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                         GameRenderer.invalidate();
                     }
                     if (state != null) {
-                        // Only a positive targetRow shows an icon; a negative "miss" id from
+                        // Only a positive catchItemId shows an icon; a negative "miss" id from
                         // opcode 84 is stored but never drawn here.
-                        if (state.targetRow > 0) {
-                            WeaponItem weapon = (WeaponItem) ItemCatalog.getItem((short) state.targetRow);
+                        if (state.catchItemId > 0) {
+                            WeaponItem weapon = (WeaponItem) ItemCatalog.getItem((short) state.catchItemId);
                             if (weapon != null) {
                                 ImageRegion frame = ItemCatalog.iconRegions[weapon.iconIndex];
                                 Image iconImg = Image.createImage(
@@ -59,7 +59,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                                     frame.x * GameCanvas.scale, frame.y * GameCanvas.scale,
                                     frame.width * GameCanvas.scale, frame.height * GameCanvas.scale, 0);
                                 // The icon floats 50 pixels above the bottom edge of the target.
-                                GameRenderer.showFloatingImage(1, state.viper.x, state.viper.y + state.viper.height - 50, iconImg, -1);
+                                GameRenderer.showFloatingImage(1, state.owner.x, state.owner.y + state.owner.height - 50, iconImg, -1);
                             }
                         }
                         SceneManager.snakes.removeElement(state);
@@ -73,17 +73,17 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                     if (snakeState != null) {
                         // A state whose target is not in status 2 or 13 is dropped instead of
                         // updated.
-                        if (snakeState.viper.status != 2 && snakeState.viper.status != 13) {
+                        if (snakeState.owner.status != 2 && snakeState.owner.status != 13) {
                             SceneManager.snakes.removeElement(snakeState);
                         } else {
                             if (itemId < 0) {
-                                GameRenderer.showFloatingText(TextIds.missText, snakeState.viper.x, snakeState.viper.y - 60, 1, -1);
+                                GameRenderer.showFloatingText(TextIds.missText, snakeState.owner.x, snakeState.owner.y - 60, 1, -1);
                             }
-                            snakeState.targetRow = itemId;
-                            snakeState.grounded = true;
+                            snakeState.catchItemId = itemId;
+                            snakeState.landed = true;
                             snakeState.selectAnchor(0);
 
-                            if (snakeState.viper.id == GameMidletNothing.player.id) {
+                            if (snakeState.owner.id == GameMidletNothing.player.id) {
                                 cRef.subPhase = cRef.resultSubPhase;
                                 GameRenderer.invalidate();
                             }
@@ -115,7 +115,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                             newState.attachTo(targetPlayer);
                         } else {
                             if (targetPlayer.id != GameMidletNothing.player.id) {
-                                newState.viper = targetPlayer;
+                                newState.owner = targetPlayer;
                                 newState.pendingReset = true;
                             }
                         }
@@ -152,9 +152,9 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                     GameRenderer.invalidate();
                     break;
                 case 57:
-                    int pX = pkt.input.readInt();
-                    byte pB = pkt.input.readByte();
-                    SceneManager.getInstance().updatePlayerState(pX, pB);
+                    int statusPlayerId = pkt.input.readInt();
+                    byte status = pkt.input.readByte();
+                    SceneManager.getInstance().updatePlayerState(statusPlayerId, status);
                     break;
                 case 88:
                     int atkPlayerId = pkt.input.readInt();
@@ -190,24 +190,24 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                     PacketDispatcher.processResult(pkt);
                     break;
                 case 59:
-                    int pX1 = pkt.input.readInt();
-                    int pY1 = pkt.input.readInt();
-                    short skill1 = pkt.input.readShort();
+                    int eventX = pkt.input.readInt();
+                    int eventY = pkt.input.readInt();
+                    short skill = pkt.input.readShort();
                     String param = "";
                     short dur = 0;
 
                     // Skill -1 carries a text parameter instead of a duration; the unused field
                     // keeps its default.
-                    if (skill1 == -1) {
+                    if (skill == -1) {
                         param = pkt.input.readUTF();
                     } else {
                         dur = pkt.input.readShort();
                     }
-                    SceneManager.getInstance().addEvent(pX1, pY1, skill1, param, dur);
+                    SceneManager.getInstance().addEvent(eventX, eventY, skill, param, dur);
                     break;
                 case 53:
-                    int pId = pkt.input.readInt();
-                    SceneManager.getInstance().removePlayer(pId);
+                    int removedId = pkt.input.readInt();
+                    SceneManager.getInstance().removePlayer(removedId);
                     break;
                 case 78:
                     break;
@@ -217,81 +217,81 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                     CannonScreen.getInstance();
                     Player animPlayer = GameData.findPlayer(animPlayerId);
                     if (animPlayer != null && (animPlayer.status == 2 || animPlayer.status == 13)) {
-                        Snake projectile = new Snake();
-                        SceneManager.snakes.addElement(projectile);
-                        projectile.attachTo(animPlayer);
-                        projectile.syncToAnchor();
+                        Snake line = new Snake();
+                        SceneManager.snakes.addElement(line);
+                        line.attachTo(animPlayer);
+                        line.syncToAnchor();
                         // At zoom 2 this is 35 plus a random amount, added to a fixed 70-pixel
                         // offset to the right of the player.
                         int nearby = (GameCanvas.scale - 1) * 35 + MathUtil.random(25);
-                        projectile.points[projectile.dieReach - 1].x = animPlayer.x + 70 + nearby;
-                        projectile.points[projectile.dieReach - 1].y = animPlayer.y;
-                        projectile.state = 1;
-                        projectile.actionTimer = -1;
-                        projectile.selectAnchor(1);
-                        // Animation 2 only jumps; 3 also lands grounded at speed 2; other values
+                        line.points[line.pointCount - 1].x = animPlayer.x + 70 + nearby;
+                        line.points[line.pointCount - 1].y = animPlayer.y;
+                        line.state = 1;
+                        line.actionTimer = -1;
+                        line.selectAnchor(1);
+                        // Animation 2 only reels; 3 also lands, with linkLength 2; other values
                         // leave the defaults.
                         if (rawAnim == 2) {
-                            projectile.jumping = true;
+                            line.reeling = true;
                         } else if (rawAnim == 3) {
-                            projectile.jumping = true;
-                            projectile.grounded = true;
-                            projectile.linkLength = 2;
+                            line.reeling = true;
+                            line.landed = true;
+                            line.linkLength = 2;
                         }
                     }
                     break;
                 case 58:
-                    int sPX = pkt.input.readInt();
-                    int sPY = pkt.input.readInt();
-                    short sked = pkt.input.readShort();
-                    String sP = "";
+                    int timedX = pkt.input.readInt();
+                    int timedY = pkt.input.readInt();
+                    short timedSkill = pkt.input.readShort();
+                    String timedText = "";
                     // The text is present only for -1, but stamp and type always follow it.
-                    if (sked == -1) {
-                        sP = pkt.input.readUTF();
+                    if (timedSkill == -1) {
+                        timedText = pkt.input.readUTF();
                     }
-                    int dStamp = pkt.input.readInt();
-                    byte dType = pkt.input.readByte();
-                    SceneManager.getInstance().addTimedEvent(sPX, sPY, sked, sP, dStamp, dType);
+                    int stamp = pkt.input.readInt();
+                    byte type = pkt.input.readByte();
+                    SceneManager.getInstance().addTimedEvent(timedX, timedY, timedSkill, timedText, stamp, type);
                     break;
                 case 91:
-                    int cId = pkt.input.readInt();
-                    short resultX = pkt.input.readShort();
-                    short resultY = pkt.input.readShort();
+                    int hitId = pkt.input.readInt();
+                    short hitItemId = pkt.input.readShort();
+                    short inputDelay = pkt.input.readShort();
                     // All images are read before any state check, so the packet is fully consumed
                     // even when it is ignored.
-                    byte[][] gifs = new byte[pkt.input.readByte()][];
-                    for (int i = 0; i < gifs.length; i++) {
-                        gifs[i] = new byte[pkt.input.readShort()];
-                        pkt.input.read(gifs[i]);
+                    byte[][] frameData = new byte[pkt.input.readByte()][];
+                    for (int i = 0; i < frameData.length; i++) {
+                        frameData[i] = new byte[pkt.input.readShort()];
+                        pkt.input.read(frameData[i]);
                     }
                     CannonScreen crScreen = CannonScreen.getInstance();
-                    Snake cHState = CannonScreen.findStateById(cId);
-                    if (cHState != null && cHState.state != 0) {
+                    Snake hitState = CannonScreen.findStateById(hitId);
+                    if (hitState != null && hitState.state != 0) {
                         // && binds tighter than ||: the hit is skipped when the target is in
-                        // neither status 13 nor 2, or is already jumping.
-                        if (cHState.viper.status != 13 && cHState.viper.status != 2 || cHState.jumping) {
+                        // neither status 13 nor 2, or is already reeling.
+                        if (hitState.owner.status != 13 && hitState.owner.status != 2 || hitState.reeling) {
                             break;
                         }
-                        cHState.jumping = true;
-                        cHState.selectAnchor(0);
-                        cHState.viper.status = 2;
-                        // The short resultX becomes the pending item shown by opcode 85.
-                        cHState.targetRow = resultX;
-                        GameRenderer.showFloatingText(TextIds.hitText, cHState.viper.x, cHState.viper.y - 60, 1, -1);
-                        if (cId == GameMidletNothing.player.id) {
+                        hitState.reeling = true;
+                        hitState.selectAnchor(0);
+                        hitState.owner.status = 2;
+                        // The item id becomes the pending item shown by opcode 85.
+                        hitState.catchItemId = hitItemId;
+                        GameRenderer.showFloatingText(TextIds.hitText, hitState.owner.x, hitState.owner.y - 60, 1, -1);
+                        if (hitId == GameMidletNothing.player.id) {
                             crScreen.lastInputTime = System.currentTimeMillis();
                             crScreen.frameIndex = 0;
                             crScreen.idleTicks = 2;
-                            crScreen.frames = new Image[gifs.length];
-                            crScreen.sequence = new byte[gifs.length];
+                            crScreen.frames = new Image[frameData.length];
+                            crScreen.sequence = new byte[frameData.length];
                             for (int i = 0; i < crScreen.frames.length; i++) {
-                                crScreen.frames[i] = GameUtils.decodeImage(gifs[i]);
+                                crScreen.frames[i] = GameUtils.decodeImage(frameData[i]);
                             }
-                            crScreen.inputDelay = resultY;
-                            // Needs the local state set by opcode 82 and at least two screen
-                            // segments; the cannon sits 30 pixels above the second-to-last one.
-                            crScreen.cannonX = crScreen.state.drawPoints[crScreen.state.dieReach - 2].x;
-                            crScreen.cannonRow = crScreen.state.drawPoints[crScreen.state.dieReach - 2].y - 30;
+                            crScreen.inputDelay = inputDelay;
+                            // Needs the local state set by opcode 82 and at least two drawPoints;
+                            // the cannon sits 30 pixels above the second-to-last one.
+                            crScreen.cannonX = crScreen.state.drawPoints[crScreen.state.pointCount - 2].x;
+                            crScreen.cannonRow = crScreen.state.drawPoints[crScreen.state.pointCount - 2].y - 30;
                         }
                     }
                     break;
@@ -309,21 +309,21 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                     GameRenderer.showMessage(TextIds.disconnectedText, new DisconnectCommand());
                     break;
                 case -68:
-                    byte combatMode = pkt.input.readByte();
-                    int playerZoneId = pkt.input.readInt();
-                    SceneManager.getInstance().applyModeChange(combatMode, playerZoneId);
+                    byte sceneMode = pkt.input.readByte();
+                    int zone = pkt.input.readInt();
+                    SceneManager.getInstance().applyModeChange(sceneMode, zone);
                     break;
                 case -38:
-                    short keyBindId = pkt.input.readShort();
-                    int buttonVal = 0;
-                    // Id -1 carries no button value, so 0 is passed.
-                    if (keyBindId != -1) {
-                        buttonVal = pkt.input.readInt();
+                    short slotItemId = pkt.input.readShort();
+                    int slotValue = 0;
+                    // Id -1 carries no slot value, so 0 is passed.
+                    if (slotItemId != -1) {
+                        slotValue = pkt.input.readInt();
                     }
-                    SceneManager.getInstance().applySlotChange(keyBindId, buttonVal);
+                    SceneManager.getInstance().applySlotChange(slotItemId, slotValue);
                     break;
                 case 51:
-                    readUnit(pkt);
+                    readPlayer(pkt);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -333,13 +333,13 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
     /**
      * Fields must be read in exactly this order: id, name, items, x, y, team, health, score.
      */
-    public static void readUnit(Packet pkt) throws IOException {
+    public static void readPlayer(Packet pkt) throws IOException {
         Player newPlayer = new Player();
         newPlayer.id = pkt.input.readInt();
         newPlayer.setName(pkt.input.readUTF());
-        byte idSuffix = pkt.input.readByte();
+        byte itemCount = pkt.input.readByte();
         // A negative signed count adds no items.
-        for (int i = 0; i < idSuffix; i++) {
+        for (int i = 0; i < itemCount; i++) {
             newPlayer.addItem(new Item(pkt.input.readShort()));
         }
         newPlayer.x = pkt.input.readShort();

@@ -3,14 +3,14 @@ package app.game;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A fishing line of dieReach points kept within linkLength of each other; points holds the
+ * A fishing line of pointCount points kept within linkLength of each other; points holds the
  * simulated positions and drawPoints the copies mirrored to the owner's facing.
  */
 public final class Snake
 {
     public static int        defaultLinkLength;
     private int        direction = 1;
-    public byte        dieReach = 9;
+    public byte        pointCount = 9;
     Button2[] points;
     Button2[] drawPoints;
     private Button2[] anchors;
@@ -20,10 +20,10 @@ public final class Snake
     int                state = 0;
     int                actionTimer = -1;
     private int        rippleMax = 25;
-    int                targetRow = -1;
+    int                catchItemId = -1;
     private int        delay;
-    boolean            jumping = false;
-    boolean            grounded = false;
+    boolean            reeling = false;
+    boolean            landed = false;
     boolean            pendingReset = false;
     private boolean finished = false;
     private Button2[]        ripples;
@@ -33,7 +33,7 @@ public final class Snake
     private int        shakeTimer = 0;
     private int        shakeDelay = 0;
     private int        frame = 0;
-    public Player      viper;
+    public Player      owner;
     public static int[]      rippleColors;
 
     static {
@@ -42,9 +42,9 @@ public final class Snake
     }
 
     public Snake() {
-        // dieReach is fixed here and sizes points and drawPoints, so it must not change after
+        // pointCount is fixed here and sizes points and drawPoints, so it must not change after
         // construction.
-        dieReach = (byte)(7 + MathUtil.random(4));
+        pointCount = (byte)(7 + MathUtil.random(4));
         ripples = new Button2[2];
         for (int i = 0; i < 2; ++i) {
             // x of -10 marks a ripple that has never been placed; the z values 0 and 15 stagger
@@ -54,9 +54,9 @@ public final class Snake
         anchors = new Button2[2];
         anchors[0] = new Button2();
         anchors[1] = new Button2();
-        points = new Button2[dieReach];
-        drawPoints = new Button2[dieReach];
-        for (int i = 0; i < dieReach; ++i) {
+        points = new Button2[pointCount];
+        drawPoints = new Button2[pointCount];
+        for (int i = 0; i < pointCount; ++i) {
             points[i] = new Button2();
             drawPoints[i] = new Button2();
         }
@@ -72,14 +72,14 @@ public final class Snake
         // Negative, so the tail first rises; update adds one per frame until it falls.
         fallSpeed = -(10 + MathUtil.random(4));
         actionTimer = -1;
-        jumping = false;
-        grounded = false;
+        reeling = false;
+        landed = false;
         this.finished = false;
     }
 
-    public final void attachTo(final Player viper) {
-        this.viper = viper;
-        if (viper.facing == 0) {
+    public final void attachTo(final Player owner) {
+        this.owner = owner;
+        if (owner.facing == 0) {
             direction = 1;
         }
         else {
@@ -89,16 +89,16 @@ public final class Snake
         // Starting actionTimer plays the cast animation; the line is only placed on the anchor
         // when it ends.
         actionTimer = 0;
-        targetRow = 0;
-        Unit2 unit = SpriteBank.getUnit(viper.spriteId, 70);
+        catchItemId = 0;
+        Unit2 unit = SpriteBank.getUnit(owner.spriteId, 70);
         if (unit.linkId >= 0) {
             unit = SpriteBank.getUnit(unit.linkId);
         }
         final Pose pose = (Pose) unit;
         final Joint joint = SpriteBank.joints[pose.partIds[3]];
         final Joint joint2 = SpriteBank.joints[pose.partIds[14]];
-        final int baseX = viper.x;
-        final int baseY = viper.y + viper.yOffset;
+        final int baseX = owner.x;
+        final int baseY = owner.y + owner.yOffset;
         anchors[0].x = baseX + pose.offsetX[3] * GameCanvas.scale + joint.anchorX * GameCanvas.scale;
         // At scale 1 the last term is zero; larger scales lift the anchor by 5 per extra step.
         anchors[0].y = baseY + pose.offsetY[3] * GameCanvas.scale - 5 * (GameCanvas.scale - 1);
@@ -106,7 +106,7 @@ public final class Snake
         this.anchors[1].y = baseY + pose.offsetY[14] * GameCanvas.scale - 5 * (GameCanvas.scale - 1);
         // Forces the bobbing to restart from the new tip position.
         this.origin.z = -1;
-        if (viper.id == GameMidletNothing.player.id) {
+        if (owner.id == GameMidletNothing.player.id) {
             SceneManager.refresh();
             SceneManager.setState((byte)13);
         }
@@ -116,20 +116,20 @@ public final class Snake
         // A non-zero castCount is what switches the line physics on in update.
         ++castCount;
         this.linkLength = defaultLinkLength;
-        for (int i = 0; i < dieReach; ++i) {
+        for (int i = 0; i < pointCount; ++i) {
             points[i].x = anchors[1].x;
             points[i].y = anchors[1].y;
         }
     }
 
-    public final void selectAnchor(final int n) {
-        points[0].x = anchors[n].x;
-        points[0].y = anchors[n].y;
-        viper.status = ((n == 1) ? 13 : 2);
+    public final void selectAnchor(final int index) {
+        points[0].x = anchors[index].x;
+        points[0].y = anchors[index].y;
+        owner.status = ((index == 1) ? 13 : 2);
     }
 
     public final void update() {
-        if (viper == null) {
+        if (owner == null) {
             return;
         }
         frame++;
@@ -141,20 +141,20 @@ public final class Snake
             if (state == 1) {
                 // Once settled, the middle points sag by 6 per frame and the constraint passes
                 // below pull them back.
-                for (int i = 1; i < dieReach - 2; ++i) {
+                for (int i = 1; i < pointCount - 2; ++i) {
                     points[i].y += 6;
                 }
                 // Only a finished line with a row set shakes: one frame left by 6, three frames
                 // right, then a random pause.
-                if (this.finished && targetRow > 0) {
+                if (this.finished && catchItemId > 0) {
                     ++shakeTimer;
                     if (shakeTimer < 2) {
-                        for (int j = 1; j < dieReach; ++j) {
+                        for (int j = 1; j < pointCount; ++j) {
                             points[j].x -= 6;
                         }
                     }
                     else if (shakeTimer > 4 && shakeTimer < 8) {
-                        for (int k = 1; k < dieReach; ++k) {
+                        for (int k = 1; k < pointCount; ++k) {
                             points[k].x += 6;
                         }
                     }
@@ -175,13 +175,13 @@ public final class Snake
                 }
             }
             boolean moved = false;
-            final int last = dieReach - 1;
+            final int last = pointCount - 1;
             int tailFactor = 1;
-            if (grounded) {
+            if (landed) {
                 tailFactor = 0;
             }
             // pull each point back to within linkLength of the previous one
-            for (int i = 1; i < dieReach - state * tailFactor; ++i) {
+            for (int i = 1; i < pointCount - state * tailFactor; ++i) {
                 final int distance = MathUtil.distance(points[i].x, points[i].y, points[i - 1].x,
                         points[i - 1].y);
                 // One unit of slack avoids correcting tiny overshoots every frame.
@@ -200,12 +200,12 @@ public final class Snake
                 }
             }
             // The tail arcs out by 10 per frame until it is 5 below the owner's base.
-            if (points[last].y < viper.y + viper.yOffset + 5) {
+            if (points[last].y < owner.y + owner.yOffset + 5) {
                 points[last].x += 10;
                 points[last].y += fallSpeed;
                 fallSpeed++;
             }
-            if (!grounded) {
+            if (!landed) {
                 // same constraint pass from the tail back towards the head
                 for (int i = last - 1; i > 0; --i) {
                     final int distance = MathUtil.distance(points[i].x, points[i].y, points[i + 1].x,
@@ -233,38 +233,38 @@ public final class Snake
             // The pose toggles every 4 frames; the cast ends on a switch to pose 13 once more than
             // 16 frames have passed.
             if (GameRenderer.frame % 4 == 2) {
-                if (this.viper.status == 2) {
-                    viper.status = 13;
+                if (this.owner.status == 2) {
+                    owner.status = 13;
                     if (actionTimer > 16) {
                         this.syncToAnchor();
                         actionTimer = -1;
                     }
                 }
                 else {
-                    viper.status = 2;
+                    owner.status = 2;
                 }
             }
         }
-        if (jumping) {
+        if (reeling) {
             // Reeling shortens the link by one every 6 frames, down to 4.
             if (linkLength > 4 && GameRenderer.frame % 6 == 3) {
                 --linkLength;
             }
             // The local player drives its own pose, so only other players' lines follow it here.
-            if (!grounded && GameRenderer.frame % 6 == 3 && this.viper != GameMidletNothing.player) {
-                if (this.viper.status == 2) {
+            if (!landed && GameRenderer.frame % 6 == 3 && this.owner != GameMidletNothing.player) {
+                if (this.owner.status == 2) {
                     this.selectAnchor(1);
                 }
                 else {
                     this.selectAnchor(0);
                 }
             }
-            if (grounded && linkLength <= 4) {
+            if (landed && linkLength <= 4) {
                 linkLength = 2;
                 int unaligned = 0;
                 if (!this.finished) {
                     // The line counts as finished once every neighbouring pair lies within 1 in x.
-                    for (int i = 0; i < dieReach - 1; ++i) {
+                    for (int i = 0; i < pointCount - 1; ++i) {
                         if (!(MathUtil.abs(points[i + 1].x - points[i].x) <= 1)) {
                             unaligned++;
                         }
@@ -279,8 +279,8 @@ public final class Snake
         }
         if (pendingReset) {
             // The reset waits until the owner is in one of the two casting poses.
-            if (viper.status == 2 || viper.status == 13) {
-                this.attachTo(this.viper);
+            if (owner.status == 2 || owner.status == 13) {
+                this.attachTo(this.owner);
                 pendingReset = false;
             }
         }
@@ -288,29 +288,29 @@ public final class Snake
             for (int i = 0; i < 2; ++i) {
                 if (ripples[i].z == 0 || ripples[i].x == -10) {
                     // A ring restarts at the point where the float image is drawn.
-                    ripples[i].x = drawPoints[dieReach - 2].x;
-                    ripples[i].y = drawPoints[dieReach - 2].y;
+                    ripples[i].x = drawPoints[pointCount - 2].x;
+                    ripples[i].y = drawPoints[pointCount - 2].y;
                 }
-                if (jumping) {
+                if (reeling) {
                     ripples[i].z += 2;
                 }
                 else {
                     ++ripples[i].z;
                 }
                 // Rings grow twice as fast while reeling and wrap at 35 instead of 25.
-                if (ripples[i].z > rippleMax + (jumping ? 10 : 0)) {
+                if (ripples[i].z > rippleMax + (reeling ? 10 : 0)) {
                     ripples[i].z = 0;
                 }
             }
         }
-        if (!grounded) {
+        if (!landed) {
             if (state == 1) {
                 if (origin.z == -1) {
-                    final int tipX = points[dieReach - 1].x;
+                    final int tipX = points[pointCount - 1].x;
                     current.x = tipX;
                     target.x = tipX;
                     origin.x = tipX;
-                    final int tipY = points[dieReach - 1].y;
+                    final int tipY = points[pointCount - 1].y;
                     current.y = tipY;
                     target.y = tipY;
                     origin.y = tipY;
@@ -325,7 +325,7 @@ public final class Snake
                 }
                 // The tip moves at most one unit per axis on odd frames; reeling ignores the
                 // pause.
-                if ((delay <= 0 || jumping) &&
+                if ((delay <= 0 || reeling) &&
                         GameRenderer.frame % 2 == 1) {
                     if (MathUtil.abs(dx) > 0) {
                         if (dx > 0) {
@@ -334,7 +334,7 @@ public final class Snake
                         else {
                             ++current.x;
                         }
-                        points[dieReach - 1].x = current.x;
+                        points[pointCount - 1].x = current.x;
                     }
                     if (MathUtil.abs(dy) > 0) {
                         if (dy > 0) {
@@ -343,7 +343,7 @@ public final class Snake
                         else {
                             ++current.y;
                         }
-                        points[dieReach - 1].y = current.y;
+                        points[pointCount - 1].y = current.y;
                     }
                 }
                 if (MathUtil.abs(dx) <= 0 && MathUtil.abs(dy) <= 0) {
@@ -355,18 +355,18 @@ public final class Snake
                 }
             }
         }
-        if (viper.facing == 0) {
+        if (owner.facing == 0) {
             direction = 1;
         }
         else {
             direction = -1;
         }
-        for (int i = 0; i < dieReach; ++i) {
-            final int offset = points[i].x - viper.x;
-            if (i != dieReach - 2 || MathUtil
-                    .abs(drawPoints[i].x - (viper.x + direction * offset)) > 1) {
+        for (int i = 0; i < pointCount; ++i) {
+            final int offset = points[i].x - owner.x;
+            if (i != pointCount - 2 || MathUtil
+                    .abs(drawPoints[i].x - (owner.x + direction * offset)) > 1) {
                 // The offset from the owner is mirrored when facing is not 0.
-                drawPoints[i].x = viper.x * GameCanvas.scale + direction * offset;
+                drawPoints[i].x = owner.x * GameCanvas.scale + direction * offset;
             }
             drawPoints[i].y = points[i].y;
         }
@@ -381,46 +381,46 @@ public final class Snake
         }
         // This translate must be undone at the end of render.
         if (GameCanvas.scale > 1) {
-            graphics.translate(0, viper.y);
+            graphics.translate(0, owner.y);
         }
-        if (state != 0 && !grounded && ripples[0].x > 0 && ripples[0].x > Camera.getInstance
+        if (state != 0 && !landed && ripples[0].x > 0 && ripples[0].x > Camera.getInstance
                 ().x && ripples[0].x < Camera.getInstance().x + GameRenderer.screenWidth) {
             graphics.setColor(rippleColors[JoatApp.colorIndex]);
-            for (int n = 0; n < 2; ++n) {
-                graphics.drawRoundRect(ripples[n].x - ripples[n].z / 2, ripples[n].y - ripples[n].z / 4,
-                        ripples[n].z, ripples[n].z / 2, ripples[n].z, ripples[n].z);
+            for (int i = 0; i < 2; ++i) {
+                graphics.drawRoundRect(ripples[i].x - ripples[i].z / 2, ripples[i].y - ripples[i].z / 4,
+                        ripples[i].z, ripples[i].z / 2, ripples[i].z, ripples[i].z);
             }
         }
         graphics.setColor(8685448);
         if ((drawPoints[0].x > Camera.getInstance().x && drawPoints[0].x < Camera.getInstance().x +
-                GameRenderer.screenWidth) || (drawPoints[dieReach - 1].x > Camera.getInstance().x && drawPoints[dieReach - 1].x < Camera.getInstance().x + GameRenderer.screenWidth)) {
+                GameRenderer.screenWidth) || (drawPoints[pointCount - 1].x > Camera.getInstance().x && drawPoints[pointCount - 1].x < Camera.getInstance().x + GameRenderer.screenWidth)) {
             // In the settled state the last segment is not drawn.
-            for (int n2 = 0; n2 < dieReach - 1 - state; ++n2) {
+            for (int i = 0; i < pointCount - 1 - state; ++i) {
                 // Segments are hidden once their lower end is 20 or more below the owner's base.
-                if (drawPoints[n2 + 1].y < viper.y + viper.yOffset + 20) {
-                    graphics.drawLine(drawPoints[n2].x, drawPoints[n2].y, drawPoints[n2 + 1].x, drawPoints[n2 + 1].y);
+                if (drawPoints[i + 1].y < owner.y + owner.yOffset + 20) {
+                    graphics.drawLine(drawPoints[i].x, drawPoints[i].y, drawPoints[i + 1].x, drawPoints[i + 1].y);
                 }
             }
-            if (state == 0 && drawPoints[dieReach - 1].y <
-                    viper.y + viper.yOffset + 10) {
-                Marker.draw(drawPoints[dieReach - 1].x, drawPoints[dieReach - 1].y, 2, 2, 0, graphics);
+            if (state == 0 && drawPoints[pointCount - 1].y <
+                    owner.y + owner.yOffset + 10) {
+                Marker.draw(drawPoints[pointCount - 1].x, drawPoints[pointCount - 1].y, 2, 2, 0, graphics);
             }
-            graphics.drawImage(Tileset.getInstance().image, drawPoints[dieReach - 2].x, drawPoints[dieReach - 2].y, Graphics.HCENTER | Graphics.VCENTER);
-            if (grounded && targetRow > 0) {
+            graphics.drawImage(Tileset.getInstance().image, drawPoints[pointCount - 2].x, drawPoints[pointCount - 2].y, Graphics.HCENTER | Graphics.VCENTER);
+            if (landed && catchItemId > 0) {
                 // frame cycles 0 to 5, so this picks tile 0 or 1.
-                Tileset.getInstance().tiles.draw(frame / 3, drawPoints[dieReach -
-                        2].x + 2, drawPoints[dieReach - 2].y + 4, 0, Graphics.TOP | Graphics.RIGHT, graphics);
+                Tileset.getInstance().tiles.draw(frame / 3, drawPoints[pointCount -
+                        2].x + 2, drawPoints[pointCount - 2].y + 4, 0, Graphics.TOP | Graphics.RIGHT, graphics);
                 final Unit2 item;
                 // The item blinks, shown on 4 of every 10 frames.
                 if (GameRenderer.frame % 10 > 5
-                        && (item = (Item) SpriteBank.getUnit((short) targetRow)) != null) {
-                    item.draw(graphics, viper.x * GameCanvas.scale, viper.y - 55 *
+                        && (item = (Item) SpriteBank.getUnit((short) catchItemId)) != null) {
+                    item.draw(graphics, owner.x * GameCanvas.scale, owner.y - 55 *
                             GameCanvas.scale, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
         }
         if (GameCanvas.scale > 1) {
-            graphics.translate(0, -viper.y);
+            graphics.translate(0, -owner.y);
         }
     }
 

@@ -1657,8 +1657,8 @@ public final class Static extends Stack {
 			TextIds.sendLabel = null;
 			TextIds.commandLabel = null;
 			TextIds.startLabel = null;
-			TextIds.PLAYER = null;
-			TextIds.ENEMY = null;
+			TextIds.selectLabel = null;
+			TextIds.leaveLabel = null;
 			TextIds.menuLabel = null;
 			TextIds.loadingText = null;
 			TextIds.imagePack = null;

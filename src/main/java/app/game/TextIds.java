@@ -6,7 +6,7 @@ package app.game;
 public final class TextIds {
 
     public static String textOk, textCancel, textHint, clearLabel, sendLabel, commandLabel;
-    public static String startLabel, PLAYER, ENEMY, menuLabel, loadingText, imagePack;
+    public static String startLabel, selectLabel, leaveLabel, menuLabel, loadingText, imagePack;
     public static String placementPack, noticePrefix, friendAdded, textEffect, confirmDiscard, countLabel;
     public static String textCostPrefix, textCostSuffix, textBalance, levelLabel, scoreSuffix, missText;
     public static String hitText, attackResultTitle, disconnectedText, playerLeft, matchCancelled, resultWin;
@@ -154,8 +154,8 @@ public final class TextIds {
         sendLabel = "Gửi";
         commandLabel = "Chọn";
         startLabel = "Bắt đầu";
-        PLAYER = "Chọn";
-        ENEMY = "Rời";
+        selectLabel = "Chọn";
+        leaveLabel = "Rời";
         menuLabel = "Menu";
         loadingText = "Đang tải...";
         imagePack = "cannon";

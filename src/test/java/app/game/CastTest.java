@@ -55,7 +55,7 @@ public class CastTest {
         Snake line = cast(h);
         CannonScreen cannon = CannonScreen.getInstance();
         assertSame(cannon, GameRenderer.currentScreen);
-        assertSame(GameMidletNothing.player, line.viper);
+        assertSame(GameMidletNothing.player, line.owner);
         assertSame(cannon.hintButton, cannon.leftCmd);
         assertSame(cannon.cancelButton, cannon.rightCmd);
 
@@ -68,8 +68,8 @@ public class CastTest {
         h.w.writeInt(1);
         h.w.writeShort(3);
         h.send(84);
-        assertTrue(line.grounded);
-        assertEquals(3, line.targetRow);
+        assertTrue(line.landed);
+        assertEquals(3, line.catchItemId);
         h.w.writeInt(1);
         h.send(85);
         assertFalse(SceneManager.snakes.contains(line));
@@ -88,8 +88,8 @@ public class CastTest {
         h.w.writeInt(1);
         h.w.writeShort(-1);
         h.send(84);
-        assertTrue(line.grounded);
-        assertEquals(-1, line.targetRow);
+        assertTrue(line.landed);
+        assertEquals(-1, line.catchItemId);
     }
 
     @Test
@@ -109,14 +109,14 @@ public class CastTest {
         h.w.writeByte(3);
         h.send(87);
         Snake binh = CannonScreen.findStateById(8);
-        assertTrue(binh.jumping && binh.grounded);
+        assertTrue(binh.reeling && binh.landed);
         assertEquals(2, binh.linkLength);
         h.w.writeInt(8);
         h.w.writeShort(5);
         h.w.writeShort(0);
         h.w.writeByte(0);
         h.send(91);
-        assertEquals(0, binh.targetRow);
+        assertEquals(0, binh.catchItemId);
 
         // A catch for a player who has put the rod down drops the line.
         h.status(8, 0);

@@ -109,7 +109,7 @@ public class GemBoardTest {
         run.frames(1);
         GameRenderer.canvas.pointerReleased(x, y + board.cellSize);
         run.expectNothing();
-        assertSame(board.playerToken, board.leftCmd);
+        assertSame(board.selectCmd, board.leftCmd);
         // Cells (1,1) and (2,1) show their own tokens, 3 and 4, in their places again.
         Image screen = Image.createImage(GameRenderer.screenWidth, GameRenderer.screenHeight);
         board.paintOverlay(screen.getGraphics());
