@@ -38,7 +38,7 @@ public class BaseScreen extends Screen {
     public int localId = 0;
     public int activeId = -1, elapsed;
     public long deadline, now, turnSeconds, turnStart;
-    public byte[] playerTypes = new byte[5];
+    public byte[] seatPlaces = new byte[5];
     public Button placeMenu, waitMenu;
     /** The last move of the match shown on this screen. */
     String lastMove = "";
@@ -106,7 +106,7 @@ public class BaseScreen extends Screen {
         playerCount = players.size();
         int local = playerIndex(GameMidletNothing.instance.ownerId);
         for (int i = 0; i < playerCount; i++) {
-            playerTypes[i] = (byte) ((i - local + 2 + playerCount) % playerCount);
+            seatPlaces[i] = (byte) ((i - local + 2 + playerCount) % playerCount);
         }
     }
 

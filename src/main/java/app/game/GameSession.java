@@ -33,10 +33,10 @@ public final class GameSession implements PacketListener {
             // Every packet begins with the game kind and a status, as PacketHandler's do; a start
             // makes its kind the open one.
             byte mode = packet.input.readByte();
-            byte result = packet.input.readByte();
+            byte status = packet.input.readByte();
             if (packet.command != RESULT)
                 BaseScreen.mode = mode;
-            if (!BaseScreen.checkHeader(mode, result))
+            if (!BaseScreen.checkHeader(mode, status))
                 return;
 
             switch (packet.command) {

@@ -8,18 +8,18 @@ public final class Mover {
     public int y;
     public int targetX;
     public int targetY;
-    public int value;
+    public int count;
     public int cell;
     public int lane;
     public boolean moving;
     public boolean arrived;
 
-    public Mover(int x, int y, int targetX, int targetY, int value, int cell, int lane) {
+    public Mover(int x, int y, int targetX, int targetY, int count, int cell, int lane) {
         this.x = x;
         this.y = y;
         this.targetX = targetX;
         this.targetY = targetY;
-        this.value = value;
+        this.count = count;
         this.cell = cell;
         this.lane = lane;
     }

@@ -13,18 +13,18 @@ public final class PacketHandler implements PacketListener {
 
     public void handlePacket(Packet packet) {
         try {
-            // Every packet begins with mode and result bytes. Packets the session rejects are
-            // dropped after only these two bytes are read.
+            // Every packet begins with mode and status bytes. Packets whose header checkHeader
+            // rejects are dropped after only these two bytes are read.
             byte mode = packet.input.readByte();
-            byte result = packet.input.readByte();
-            if (!BaseScreen.checkHeader(mode, result))
+            byte status = packet.input.readByte();
+            if (!BaseScreen.checkHeader(mode, status))
                 return;
 
             switch (packet.command) {
             case 20: {
-                byte turnMode = packet.input.readByte();
-                PlacementScreen.instance.mode = turnMode;
-                PlacementScreen.instance.startTurn(turnMode);
+                byte turnLength = packet.input.readByte();
+                PlacementScreen.instance.turnLength = turnLength;
+                PlacementScreen.instance.startTurn(turnLength);
                 return;
             }
 
@@ -35,7 +35,7 @@ public final class PacketHandler implements PacketListener {
                 if (idx == -1) {
                     PlacementScreen.instance.setPlaceMenu();
                     PlacementScreen.instance.turnOver = false;
-                } else if (idx != -1) {
+                } else {
                     for (int i = 0; i < 6; i++) {
                         PlacementScreen.instance.layout[idx][i] = packet.input.readByte();
                     }
@@ -97,8 +97,8 @@ public final class PacketHandler implements PacketListener {
             }
 
             case 62: {
-                byte newMode = packet.input.readByte();
-                PlacementScreen.instance.mode = newMode;
+                byte turnLength = packet.input.readByte();
+                PlacementScreen.instance.turnLength = turnLength;
                 // One six-byte row per player is read. For example, 3 players read 18 bytes.
                 for (int i = 0; i < GameSession.players.size(); i++) {
                     for (int j = 0; j < 6; j++) {

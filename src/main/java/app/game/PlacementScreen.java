@@ -43,7 +43,7 @@ import javax.microedition.lcdui.Image;
 
             private byte slotIndex;
 
-            private byte unitType;
+            private byte playerRow;
 
             private byte placeCount;
 
@@ -57,7 +57,7 @@ import javax.microedition.lcdui.Image;
 
             private byte[] order = new byte[3];
 
-            public byte mode;
+            public byte turnLength;
 
             private byte timer = 0;
 
@@ -82,7 +82,7 @@ import javax.microedition.lcdui.Image;
 
             public static int cellHeight;
 
-            public static Button2[] buttons;
+            public static Button2[] seatPositions;
 
             private Vector projectiles = new Vector();
 
@@ -107,7 +107,7 @@ import javax.microedition.lcdui.Image;
                 return instance;
             }
 
-            /** Lays out buttons when the screen opens. */
+            /** Lays out the buttons and seat positions when the screen opens. */
             public final void onOpen() {
                 layoutButtons();
                 super.onOpen();
@@ -159,8 +159,8 @@ import javax.microedition.lcdui.Image;
             }
 
             /** Handles command button presses (place/done). */
-            public final void handleAction(int key, int holdTime) {
-                switch (key) {
+            public final void handleAction(int action, int param) {
+                switch (action) {
                     case 7:
                         submitTurn();
                         break;
@@ -184,7 +184,7 @@ import javax.microedition.lcdui.Image;
                     {
                         // Cancel selection or finish early.
                         if (placing) {
-                            // The first press of this key while a source slot is selected only
+                            // The first press of this action while a source slot is selected only
                             // drops that selection and puts the selecting label and the place
                             // command back. It never sends anything.
                             if (selectedSlot != -1) {
@@ -205,17 +205,17 @@ import javax.microedition.lcdui.Image;
                     break;
                 }
                 // The break statements inside the cases only leave the switch, so the base handler
-                // runs for every key, including a cancelled selection.
-                super.handleAction(key, holdTime);
+                // runs for every action, including a cancelled selection.
+                super.handleAction(action, param);
             }
 
-            /** Creates touch button layout. */
+            /** Lays out the buttons and the seat positions. */
             public final void layoutButtons() {
                 super.layoutButtons();
                 if (GameRenderer.screenWidth > 150) {
-                    buttons = (new Button2[] { new Button2(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Button2(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, GameRenderer.panelY + 60, 10), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, 50 + 30 * Screen.scale, 10) });
+                    seatPositions = (new Button2[] { new Button2(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Button2(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, GameRenderer.panelY + 60, 10), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, 50 + 30 * Screen.scale, 10) });
                 }  else {
-                    buttons = (new Button2[] { new Button2(20, 13, 6), new Button2(20, GameRenderer.panelY - 5, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 + GameRenderer.screenWidth, GameRenderer.panelY - 5, 10), new Button2(-14 + GameRenderer.screenWidth, 13, 10) });
+                    seatPositions = (new Button2[] { new Button2(20, 13, 6), new Button2(20, GameRenderer.panelY - 5, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 + GameRenderer.screenWidth, GameRenderer.panelY - 5, 10), new Button2(-14 + GameRenderer.screenWidth, 13, 10) });
                 }
             }
 
@@ -238,12 +238,12 @@ import javax.microedition.lcdui.Image;
                 // >> 10 divides by 1024. For example, a cosine value of 512 times 10 gives 5120 >>
                 // 10 = 5 pixels. The sine term is negated because screen y grows downward, which
                 // matches the negated dy passed to angle().
-                int tmpX = 10 * MathUtil.cos(gem.heading) >> 10,
-                        tmpY = - (10 * MathUtil.sin(gem.heading)) >> 10;
+                int offsetX = 10 * MathUtil.cos(gem.heading) >> 10,
+                        offsetY = - (10 * MathUtil.sin(gem.heading)) >> 10;
                 gem.targetX = (short)dst.x;
                 gem.targetY = (short)dst.y;
-                gem.x += tmpX;
-                gem.y += tmpY;
+                gem.x += offsetX;
+                gem.y += offsetY;
                 gem.frame = 0;
                 gem.speed = (byte)(MathUtil.random(4) + 2);
                 gem.life = (short)(8 + MathUtil.random(5));
@@ -256,7 +256,7 @@ import javax.microedition.lcdui.Image;
                 targetSlot = -1;
                 lane = 0;
                 slotIndex = 0;
-                unitType = 0;
+                playerRow = 0;
                 placing = false;
                 pendingMove = false;
                 showStart = false;
@@ -355,12 +355,12 @@ import javax.microedition.lcdui.Image;
                 // The slot under the cursor gains one, then a floating text is added for all six
                 // slots showing their current counts. This adds six effects per call.
                 Slot slot = (Slot)slots.elementAt(cursor);
-                int wave = 0;
+                int i = 0;
                 slot.count++;
-                for (wave = 0; wave < 6; wave++) {
-                    slot = (Slot)slots.elementAt(wave);
-                    int idx = indexOfId(optionIds, playerIndex(GameMidletNothing.instance.ownerId));
-                    effects.addElement(new FloatText(slot.x + cellWidth/2, slot.y + cellHeight/2, slot.count, mapDirection(idx)));
+                for (i = 0; i < 6; i++) {
+                    slot = (Slot)slots.elementAt(i);
+                    int position = indexOfId(optionIds, playerIndex(GameMidletNothing.instance.ownerId));
+                    effects.addElement(new FloatText(slot.x + cellWidth/2, slot.y + cellHeight/2, slot.count, mapDirection(position)));
                 }
             }
 
@@ -369,13 +369,13 @@ import javax.microedition.lcdui.Image;
                 Slot slot = null;
                 int x = 0;
                 int y = 0;
-                int id = 0;
-                id = indexOfId(optionIds, unitType);
+                int position = 0;
+                position = indexOfId(optionIds, playerRow);
                 for (int i = 0; i < 6; i++) {
                     slot = (Slot)slots.elementAt(i);
                     x = slot.x;
                     y = slot.y;
-                    addSprite(x, y, x, y, layout[unitType][i], mapDirection(id), i);
+                    addSprite(x, y, x, y, layout[playerRow][i], mapDirection(position), i);
                 }
             }
 
@@ -390,10 +390,10 @@ import javax.microedition.lcdui.Image;
             }
 
             /** Converts alliance ordering into animation direction. */
-            private static int mapDirection(int allianceIndex) {
+            private static int mapDirection(int position) {
                 // This turns positions 0 to 3 into 3, 0, 1, 2, which is (i + 3) % 4. Any other
                 // value gives -1.
-                switch (allianceIndex) {
+                switch (position) {
                     case 0:
                         return 3;
                     case 1:
@@ -419,11 +419,11 @@ import javax.microedition.lcdui.Image;
              * @param targetX destination x
              * @param targetY destination y
              * @param count gem count
-             * @param angle direction index
+             * @param direction direction index
              * @param laneIndex board lane
              */
-            private void addSprite(int x, int y, int targetX, int targetY, int count, int angle, int laneIndex) {
-                this.sprites.addElement(new Mover(x, y, targetX, targetY, count, angle, laneIndex));
+            private void addSprite(int x, int y, int targetX, int targetY, int count, int direction, int laneIndex) {
+                this.sprites.addElement(new Mover(x, y, targetX, targetY, count, direction, laneIndex));
             }
 
             /**
@@ -444,7 +444,7 @@ import javax.microedition.lcdui.Image;
                     turnOver = false;
                 }
                 activeId = player.id;
-                turnSeconds = mode;
+                turnSeconds = turnLength;
                 turnStart = GameRenderer.nowSeconds();
                 if (!showStart) {
                     showStart = true;
@@ -478,7 +478,7 @@ import javax.microedition.lcdui.Image;
                 Slot slot;
                 int centerY = 0;
                 int centerX = 0;
-                int id = 0;
+                int index = 0;
                 super.paintBoard(g);
                 if (turnActive || busy) {
                     GameRenderer.beginFrame(g);
@@ -521,9 +521,9 @@ import javax.microedition.lcdui.Image;
                 if (!turnActive && !busy)
                     return;
                 GameRenderer.beginFrame(g);
-                for (id = 0; id < players.size(); id++) {
+                for (index = 0; index < players.size(); index++) {
                     Player player;
-                    if ((player = (Player)players.elementAt(id)).id == localId || player.id != -1) {
+                    if ((player = (Player)players.elementAt(index)).id == localId || player.id != -1) {
                         // The active player's score is hidden on ticks 5 to 9 of every 10, so it
                         // blinks.
                         if (activeId != player.id || GameRenderer.frame % 10 >= 5)
@@ -559,9 +559,9 @@ import javax.microedition.lcdui.Image;
                     }
                 }
                 if (sprites.size() > 0) {
-                    for (id = 0; id < sprites.size(); id++) {
+                    for (index = 0; index < sprites.size(); index++) {
                         Mover sprite;
-                        if ((sprite = (Mover)sprites.elementAt(id)).value > 0) {
+                        if ((sprite = (Mover)sprites.elementAt(index)).count > 0) {
                             BitmapFont font = GameRenderer.screenWidth > 200 ? GameRenderer.mainFont : GameRenderer.smallFont;
                             if (GameRenderer.zoomLevel > 0) {
                                 font = GameRenderer.largeFont;
@@ -575,7 +575,7 @@ import javax.microedition.lcdui.Image;
                                 if ((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).id != -1) {
                                     g.drawRegion((SpriteBank.get((short)(GameRenderer.screenWidth > 200 ? 870 : 871))).image, 0, sprite.cell * spriteHeight, spriteWidth, spriteHeight, 0, centerX, centerY, Graphics.HCENTER | Graphics.VCENTER);
                                 }
-                                font.drawString(g, "" + sprite.value, centerX, centerY - font.getHeight()/2, 2);
+                                font.drawString(g, "" + sprite.count, centerX, centerY - font.getHeight()/2, 2);
                             }
                         }
                     }
@@ -600,7 +600,7 @@ import javax.microedition.lcdui.Image;
              * Handles slot selection and directional input.
              */
             public final void handleInput() {
-                int id;
+                int index;
                 super.handleInput();
                 // Both early returns also skip the cursor keys below.
                 if (placedFlags[playerIndex(GameMidletNothing.instance.ownerId)])
@@ -613,13 +613,13 @@ import javax.microedition.lcdui.Image;
                             if (slots.size() > 0 &&
                                     GameRenderer.tapped) {
                                 GameRenderer.tapped = false;
-                                id = 0;
-                                for (id = 0; id < slots.size(); id++) {
+                                index = 0;
+                                for (index = 0; index < slots.size(); index++) {
                                     Slot slot;
                                     // The hit test includes the slot edges. The 10- and 8-pixel
                                     // gaps keep neighbouring slots from both matching one point.
-                                    if (GameRenderer.touchX >= (slot = (Slot)slots.elementAt(id)).x && GameRenderer.touchX <= slot.x + cellWidth && GameRenderer.touchY >= slot.y && GameRenderer.touchY <= slot.y + cellHeight) {
-                                        cursor = (byte)id;
+                                    if (GameRenderer.touchX >= (slot = (Slot)slots.elementAt(index)).x && GameRenderer.touchX <= slot.x + cellWidth && GameRenderer.touchY >= slot.y && GameRenderer.touchY <= slot.y + cellHeight) {
+                                        cursor = (byte)index;
                                         if (!placing) {
                                             // Initial placement phase: place a gem into the tapped slot.
                                             if (!placedFlags[playerIndex(GameMidletNothing.instance.ownerId)]) {
@@ -693,8 +693,8 @@ import javax.microedition.lcdui.Image;
                 Mover sprite = null;
                 int index = 0;
                 Gem gem = null;
-                int tempX = 0;
-                int tempY = 0;
+                int stepX = 0;
+                int stepY = 0;
                 super.update();
                 // Outside a round only the idle update runs.
                 if (!turnActive && !busy) {
@@ -702,7 +702,7 @@ import javax.microedition.lcdui.Image;
                     return;
                 }
                 // elapsed is in whole seconds and is compared with turnSeconds, which startTurn
-                // and onSelect take from mode.
+                // and onSelect take from turnLength.
                 elapsed = (int)(System.currentTimeMillis() / 1000L - turnStart);
                 if (turnActive && !waiting && !busy &&
                         turnSeconds - elapsed < 0L) {
@@ -754,8 +754,8 @@ import javax.microedition.lcdui.Image;
                             index--;
                             if (pendingMove) {
                                 slot = (Slot)slots.elementAt(slotIndex);
-                                int flag = indexOfId(optionIds, unitType);
-                                addSprite(slot.x, slot.y, slot.x, slot.y, layout[unitType][slotIndex], mapDirection(flag), slotIndex);
+                                int position = indexOfId(optionIds, playerRow);
+                                addSprite(slot.x, slot.y, slot.x, slot.y, layout[playerRow][slotIndex], mapDirection(position), slotIndex);
                                 pendingMove = false;
                             }
                         }
@@ -786,15 +786,15 @@ import javax.microedition.lcdui.Image;
                 }
                 for (index = 0; index < projectiles.size(); index++) {
                     gem = (Gem)projectiles.elementAt(index);
-                    int tmpAngle = MathUtil.angle(gem.targetX - gem.x, -(gem.targetY - gem.y));
+                    int targetAngle = MathUtil.angle(gem.targetX - gem.x, -(gem.targetY - gem.y));
                     // While the heading is more than 10 units off the direct angle, it turns by
                     // life * spin per frame. Once it is close enough, it locks onto the target and
                     // speeds up by 2 each frame.
-                    if (MathUtil.abs(tmpAngle - gem.heading) > 10) {
+                    if (MathUtil.abs(targetAngle - gem.heading) > 10) {
                         gem.heading -= gem.life * gem.spin;
                         gem.heading = MathUtil.normalize(gem.heading);
                     }  else {
-                        gem.heading = tmpAngle;
+                        gem.heading = targetAngle;
                         gem.speed += 2;
                     }
                     // frame cycles through 1 to 4.
@@ -802,13 +802,13 @@ import javax.microedition.lcdui.Image;
                         gem.frame = 0;
                     }
                     gem.frame++;
-                    tempX = gem.speed * MathUtil.cos(gem.heading) >> 10;
-                    tempY = -(gem.speed * MathUtil.sin(gem.heading)) >> 10;
+                    stepX = gem.speed * MathUtil.cos(gem.heading) >> 10;
+                    stepY = -(gem.speed * MathUtil.sin(gem.heading)) >> 10;
                     // The gem is removed once it is within one step of the target, so it never
                     // overshoots. Its amount is only drawn while speed is not negative.
                     if (MathUtil.distance(gem.x, gem.y, gem.targetX, gem.targetY) >= gem.speed) {
-                        gem.x += tempX;
-                        gem.y += tempY;
+                        gem.x += stepX;
+                        gem.y += stepY;
                     }  else {
                         projectiles.removeElement(gem);
                         index--;
@@ -917,8 +917,8 @@ import javax.microedition.lcdui.Image;
             }
 
             /** Resets state and seeds placement options for a new turn. */
-            public final void startTurn(byte mode) {
-                super.showScreen(0, mode);
+            public final void startTurn(byte seconds) {
+                super.showScreen(0, seconds);
                 GameRenderer.reset();
                 // resetState clears turnActive, so turnActive must be set true after it, as it is
                 // at the end.
@@ -938,24 +938,24 @@ import javax.microedition.lcdui.Image;
                 }
                 waiting = false;
                 turnActive = true;
-                turnSeconds = mode;
+                turnSeconds = seconds;
                 turnStart = GameRenderer.nowSeconds();
             }
 
             /** Marks a unit as placed and refreshes the board visuals. */
-            public final void markPlaced(byte unitIndex) {
-                unitType = unitIndex;
-                // placedFlags has six entries, so unitIndex must be below 6. It is indexed the
+            public final void markPlaced(byte playerRow) {
+                this.playerRow = playerRow;
+                // placedFlags has six entries, so playerRow must be below 6. It is indexed the
                 // same way as playerIndex elsewhere.
-                placedFlags[unitType] = true;
+                placedFlags[playerRow] = true;
                 refreshLayout();
             }
 
             /** Queues a move animation between slots. */
-            public final void queueMove(byte laneIndex, byte fromIdx, byte slotIdx) {
+            public final void queueMove(byte playerRow, byte fromIdx, byte slotIdx) {
                 // A move to the same slot queues no animation.
                 if (fromIdx != slotIdx) {
-                    unitType = laneIndex;
+                    this.playerRow = playerRow;
                     lane = fromIdx;
                     slotIndex = slotIdx;
                     pendingMove = true;
@@ -964,36 +964,37 @@ import javax.microedition.lcdui.Image;
             }
 
             /** Applies initial slot order and prepares placement board. */
-            public final void setOrder(byte[] units) {
+            public final void setOrder(byte[] order) {
                 // The caller's array itself is kept, not a copy.
-                this.order = units;
-                Object tmp = null;
-                Vector containersTmp = new Vector();
+                this.order = order;
+                Slot slot = null;
+                Vector choices = new Vector();
                 for (int i = 0; i < 6; i++) {
-                    tmp = new Slot();
+                    slot = new Slot();
                     // The slot at order[0] gets all six, the rest get none. These are fresh Slot
                     // objects that are sent to the server, not the board slots.
                     if (i == order[0]) {
-                        ((Slot)tmp).count = 6;
+                        slot.count = 6;
                     }
-                    containersTmp.addElement(tmp);
+                    choices.addElement(slot);
                 }
-                Network.getInstance().sendSlots(containersTmp);
+                Network.getInstance().sendSlots(choices);
                 addInitialUnits();
             }
 
             /** Resets players and moves them to their seat positions. */
             public final void layoutUnits() {
-                // buttons must already be laid out by onOpen. playerTypes values index buttons, so
-                // they must be 0 to 4. Seats of types 2, 3 and 4 get default hp; the others get 0.
+                // seatPositions must already be laid out by onOpen. seatPlaces values index
+                // seatPositions, so they must be 0 to 4. Seats at places 2, 3 and 4 get default hp;
+                // the others get 0.
                 for (int i = 0; i < playerCount; i++) {
                     Player player;
                     if ((player = (Player)players.elementAt(i)).id != -1) {
                         player.points = 0;
                         player.setState((byte)0);
                         player.setLevel(player.level);
-                        player.setPosition((buttons[playerTypes[i]]).x, (buttons[playerTypes[i]]).y);
-                        if (playerTypes[i] == 2 || playerTypes[i] == 3 || playerTypes[i] == 4) {
+                        player.setPosition((seatPositions[seatPlaces[i]]).x, (seatPositions[seatPlaces[i]]).y);
+                        if (seatPlaces[i] == 2 || seatPlaces[i] == 3 || seatPlaces[i] == 4) {
                             player.maxHp = player.hp = Player.defaultHp;
                         }  else {
                             player.maxHp = player.hp = 0;

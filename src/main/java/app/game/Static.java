@@ -2168,7 +2168,7 @@ public final class Static extends Stack {
 			PlacementScreen.spriteHeight = 0;
 			PlacementScreen.cellWidth = 0;
 			PlacementScreen.cellHeight = 0;
-			PlacementScreen.buttons = null;
+			PlacementScreen.seatPositions = null;
 			break;
 
 		case 57:
