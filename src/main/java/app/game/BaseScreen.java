@@ -19,7 +19,7 @@ public class BaseScreen extends Screen {
     public static int[] value9;
     public static Widget value10, valueE2, valueB6, valueC4, valueF2, valueD2;
     public static Image[] value11;
-    public static Button2[] valueD3;
+    public static Point[] valueD3;
     public static Vector valueB7, valueC5, valueD5;
     public static Image value12;
     public static Wave value13;

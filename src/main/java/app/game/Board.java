@@ -32,7 +32,7 @@ public final class Board {
     public static int valueC2;
     public static int valueD2;
     public static int valueK;
-    public static Button2 value15;
+    public static Point value15;
     public static Vector valueE;
     public static Vector valueF;
     public static Vector valueG;

@@ -25,11 +25,11 @@ public final class CommandSender {
     }
 
     /** The item id, the target's index on the map, then the mode (1 or 2). */
-    public final void sendItemCommand(short index, byte argument, int mode) {
+    public final void sendItemCommand(short itemId, byte target, int mode) {
         Packet p = new Packet(Network.ITEM_COMMAND);
         try {
-            p.output.writeShort(index);
-            p.output.writeByte(argument);
+            p.output.writeShort(itemId);
+            p.output.writeByte(target);
             p.output.writeByte(mode);
         } catch (IOException e) {
         }

@@ -3,11 +3,11 @@ package app.game;
 /** Validates the two input fields and submits their texts. */
 public final class ConfirmTask implements Action
 {
-    private final InputField[] menus;
+    private final InputField[] fields;
 
-    ConfirmTask(InputField[] menus)
+    ConfirmTask(InputField[] fields)
     {
-        this.menus = menus;
+        this.fields = fields;
     }
 
     public void execute()
@@ -15,9 +15,9 @@ public final class ConfirmTask implements Action
         SceneManager.getInstance();
         // If validation fails nothing is submitted and the dialog stays open. Needs at least two
         // fields.
-        if (SceneManager.validate(this.menus))
+        if (SceneManager.validate(this.fields))
         {
-            SubmitService.getInstance().submit(this.menus[0].getText(), this.menus[1].getText());
+            SubmitService.getInstance().submit(this.fields[0].getText(), this.fields[1].getText());
             GameRenderer.closeMenu();
             InputState.reset();
             GameRenderer.activeDialog = null;

@@ -10,13 +10,13 @@ public final class DetailButton extends Button
     private final String line1;
     private final String line2;
 
-    DetailButton(String text, Action callback, BuildingType buildingType, int height, String topLine, String bottomLine)
+    DetailButton(String text, Action callback, BuildingType buildingType, int height, String line1, String line2)
     {
         super(text, callback);
         this.buildingType = buildingType;
         this.height = height;
-        this.line1 = topLine;
-        this.line2 = bottomLine;
+        this.line1 = line1;
+        this.line2 = line2;
     }
 
     public void draw(Graphics g, int x, int y)

@@ -28,10 +28,10 @@ public final class Dialog {
     public static SpriteLoader valueF2;
     public static int valueB5;
     public static int valueC3;
-    public static Button2 value13;
-    public static Button2 valueB6;
-    public static Button2 valueC4;
-    public static Button2 valueD3;
+    public static Point value13;
+    public static Point valueB6;
+    public static Point valueC4;
+    public static Point valueD3;
     public static byte value14;
     public static byte valueB7;
     public static int valueE4;

@@ -1,17 +1,17 @@
 package app.game;
 
 public final class EventAction implements Action {
-	private final Unit2 source;
-	private final short[] indices;
+	private final BankUnit source;
+	private final short[] ids;
 	private final int index;
 	private final int kind;
 	private final int target;
 	private final String[] names;
 
-	EventAction(final Unit2 source, final short[] indices, final int index, final int kind, final int target,
+	EventAction(final BankUnit source, final short[] ids, final int index, final int kind, final int target,
 			final String[] names) {
 		this.source = source;
-		this.indices = indices;
+		this.ids = ids;
 		this.index = index;
 		this.kind = kind;
 		this.target = target;
@@ -20,10 +20,10 @@ public final class EventAction implements Action {
 
 	@Override
 	public final void execute() {
-		Unit2 source;
-		// An id of -1 means the unit is looked up again through indices[index].
+		BankUnit source;
+		// An id of -1 means the unit is looked up again through ids[index].
 		if ((source = this.source).id == -1)
-			source = SpriteBank.findUnit(this.indices[this.index]);
+			source = SpriteBank.findUnit(this.ids[this.index]);
 		// Kind 99 confirms an effect. Otherwise a target of -1 opens the unit without any
 		// confirmation.
 		if (this.kind == 99)

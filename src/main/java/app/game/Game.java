@@ -69,8 +69,8 @@ public final class Game {
     public static Vector valueC5;
     public static Vector valueD5;
     public static Widget value27;
-    public static Button2[] value28;
-    public static Button2 value29;
+    public static Point[] value28;
+    public static Point value29;
 
     public static void cinitclone() {}
 }

@@ -16,7 +16,7 @@ public final class HomeScreen extends GameCanvas {
     public static boolean callbackPending;
     public TextCallback callback;
 
-    private InputField menu;
+    private InputField field;
 
     private long lastActionTime;
 
@@ -24,55 +24,55 @@ public final class HomeScreen extends GameCanvas {
         leftCmd = new Button(TextIds.clearLabel, 0);
         rightCmd = new Button(TextIds.sendLabel, 1);
 
-        menu = new InputField();
-        menu.showBorder = false;
-        menu.setEditable(true);
+        field = new InputField();
+        field.showBorder = false;
+        field.setEditable(true);
         // layout() sets the field's width, so it must run before x is centred from that width.
         layout();
-        menu.x = (GameRenderer.screenWidth - menu.width) / 2;
-        menu.relayout();
+        field.x = (GameRenderer.screenWidth - field.width) / 2;
+        field.relayout();
 
-        focusable = menu.getFocusable();
+        focusable = field.getFocusable();
     }
 
     public final void layout() {
-        menu.y = GameRenderer.screenHeight - GameRenderer.footerHeight - menu.height - 5;
-        menu.width = GameRenderer.screenWidth - 10;
+        field.y = GameRenderer.screenHeight - GameRenderer.footerHeight - field.height - 5;
+        field.width = GameRenderer.screenWidth - 10;
     }
 
-    public final void onKey(int idx) {
+    public final void onKey(int keyCode) {
         // Keys reach the field only while a callback is waiting for text.
         if (callbackPending) {
-            menu.handleKey(idx);
+            field.handleKey(keyCode);
         }
     }
 
     public final void reset() {
-        menu.reset();
+        field.reset();
         super.reset();
     }
 
-    public final void handleAction(int action, int keyCode) {
-        long cur;
+    public final void handleAction(int action, int param) {
+        long now;
         switch (action) {
         case 0:
-            menu.setText("");
+            field.setText("");
             callbackPending = false;
-            menu.setEditable(true);
+            field.setEditable(true);
             break;
         case 1:
             // Ignore repeated sends within two seconds
-            if ((cur = System.currentTimeMillis()) - lastActionTime < 2000L) {
+            if ((now = System.currentTimeMillis()) - lastActionTime < 2000L) {
                 return;
             }
             // The two-second window starts only when a callback actually received text; a send
             // with no callback does not restart it.
             if (callback != null) {
-                callback.onText(menu.getText());
-                menu.setText("");
+                callback.onText(field.getText());
+                field.setText("");
                 callbackPending = false;
-                menu.setEditable(true);
-                lastActionTime = cur;
+                field.setEditable(true);
+                lastActionTime = now;
             }
             break;
         default:
@@ -85,15 +85,15 @@ public final class HomeScreen extends GameCanvas {
         return instance == null ? (instance = new HomeScreen()) : instance;
     }
 
-    public final void openWithCallback(int selection, TextCallback callback) {
+    public final void openWithCallback(int keyCode, TextCallback callback) {
         // Ignored while a dialog is open, so the callback is not replaced under it.
         if (GameRenderer.activeDialog != null) {
             return;
         }
-        menu.handleKey(selection);
+        field.handleKey(keyCode);
         // The callback is stored only when the key left text in the field; empty text leaves the
         // previous state.
-        if (!menu.getText().equals("")) {
+        if (!field.getText().equals("")) {
             this.callback = callback;
             HomeScreen.callbackPending = true;
         }
@@ -101,7 +101,7 @@ public final class HomeScreen extends GameCanvas {
 
     public final void paintOverlay(Graphics g) {
         super.paintOverlay(g);
-        menu.draw(g);
+        field.draw(g);
     }
 
     static {

@@ -7,9 +7,9 @@ public final class IconButton extends Button
 {
     private final int iconId;
 
-    IconButton(String label, int y, int iconId)
+    IconButton(String label, int listIndex, int iconId)
     {
-        super(label, 17, y);
+        super(label, 17, listIndex);
         this.iconId = iconId;
     }
 

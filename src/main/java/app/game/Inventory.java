@@ -26,7 +26,7 @@ public final class Inventory {
         entries.removeAllElements();
         Vector items = GameMidletNothing.player.items;
         for (int i = 0; i < items.size(); i++) {
-            int id = ((Unit2) items.elementAt(i)).id;
+            int id = ((BankUnit) items.elementAt(i)).id;
             Actor entry = null;
             for (int j = 0; j < entries.size() && entry == null; j++) {
                 if (((Actor) entries.elementAt(j)).itemId == id) {

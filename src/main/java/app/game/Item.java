@@ -3,7 +3,7 @@ package app.game;
 /**
  * An item a player holds.
  */
-public class Item extends Unit2 {
+public class Item extends BankUnit {
     public Item(short id) {
         this.id = id;
     }

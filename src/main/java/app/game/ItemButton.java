@@ -11,9 +11,9 @@ public final class ItemButton extends Button
     private final int index;
     private Actor actor;
 
-    ItemButton(String item, int category, int index)
+    ItemButton(String label, int category, int index)
     {
-        super(item, 13, category);
+        super(label, 13, category);
         this.index = index;
         // The entry is read once here; later changes to Inventory.entries at this index are not
         // seen.

@@ -21,7 +21,7 @@ public final class ItemInfo {
 
     /** The icon centred on x, y; an item the bank lacks has none. */
     public final void draw(Graphics g, int x, int y) {
-        Unit2 icon = SpriteBank.getUnit((short) id);
+        BankUnit icon = SpriteBank.getUnit((short) id);
         if (icon != null) {
             icon.draw(g, x, y, Graphics.HCENTER | Graphics.VCENTER);
         }

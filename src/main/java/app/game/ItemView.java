@@ -98,7 +98,7 @@ public final class ItemView extends Screen {
         list.addElement(new Button(TextIds.toSlotLabel, new SetAddressTask((byte) 2, entry)));
         list.addElement(new Button(TextIds.sellLabel, new ActionCommand(1, -1, item)));
         list.addElement(new Button(TextIds.effectLabel, new EventAction(item, ids, index, 99, -1, names)));
-        list.addElement(new Button(TextIds.detailLabel, new EventAction(new Unit2(), ids, index, 0, -1, names)));
+        list.addElement(new Button(TextIds.detailLabel, new EventAction(new BankUnit(), ids, index, 0, -1, names)));
         // the item's info lines (from ItemButton.onPress) stay under its actions
         Vector info = new Vector();
         for (int i = 0; i < MenuPanel.infoLines.size(); i++) {

@@ -86,11 +86,11 @@ public final class ListScreen extends Screen {
         short[] ids = new short[items.size()];
         String[] names = new String[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = ((Unit2) items.elementAt(i)).id;
+            ids[i] = ((BankUnit) items.elementAt(i)).id;
             names[i] = Inventory.getItemInfo(ids[i]).name;
         }
         for (int i = 0; i < ids.length; i++) {
-            actions.addElement(new Button(TextIds.giftLabel + names[i], new EventAction((Unit2) items.elementAt(i), ids, i, 1, p.id, names)));
+            actions.addElement(new Button(TextIds.giftLabel + names[i], new EventAction((BankUnit) items.elementAt(i), ids, i, 1, p.id, names)));
             actions.addElement(new Button(TextIds.tradeLabel + names[i], new ActionCommand(2, p.id, (Item) items.elementAt(i))));
         }
         return new PanelEntry(new String[] { p.name, TextIds.levelLabel + p.level, p.score + TextIds.scoreSuffix }, actions);

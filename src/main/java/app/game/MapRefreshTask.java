@@ -4,14 +4,14 @@ package app.game;
 public final class MapRefreshTask implements Action
 {
     private MapSelector owner;
-    private final int index;
-    private final String name;
+    private final int mapId;
+    private final String mapName;
 
-    MapRefreshTask(MapSelector owner, int mapIndex, String songName)
+    MapRefreshTask(MapSelector owner, int mapId, String mapName)
     {
         this.owner = owner;
-        this.index = mapIndex;
-        this.name = songName;
+        this.mapId = mapId;
+        this.mapName = mapName;
     }
 
     public void execute()
@@ -19,7 +19,7 @@ public final class MapRefreshTask implements Action
         // The cursor is stored as the anchor before loadMap runs.
         CityScreen.setAnchorX(owner.screen, CityScreen.getCursorX(owner.screen));
         CityScreen.setAnchorY(owner.screen, CityScreen.getCursorY(owner.screen));
-        CityScreen.loadMap(owner.screen, this.index, this.name);
+        CityScreen.loadMap(owner.screen, this.mapId, this.mapName);
     }
 
 }

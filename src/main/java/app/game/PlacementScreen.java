@@ -82,7 +82,7 @@ import javax.microedition.lcdui.Image;
 
             public static int cellHeight;
 
-            public static Button2[] seatPositions;
+            public static Point[] seatPositions;
 
             private Vector projectiles = new Vector();
 
@@ -213,9 +213,9 @@ import javax.microedition.lcdui.Image;
             public final void layoutButtons() {
                 super.layoutButtons();
                 if (GameRenderer.screenWidth > 150) {
-                    seatPositions = (new Button2[] { new Button2(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Button2(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, GameRenderer.panelY + 60, 10), new Button2(-14 * Screen.scale + GameRenderer.screenWidth, 50 + 30 * Screen.scale, 10) });
+                    seatPositions = (new Point[] { new Point(20 * Screen.scale, 50 + 30 * Screen.scale, 6), new Point(20 * Screen.scale, GameRenderer.panelY + 60, 6), new Point(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Point(-14 * Screen.scale + GameRenderer.screenWidth, GameRenderer.panelY + 60, 10), new Point(-14 * Screen.scale + GameRenderer.screenWidth, 50 + 30 * Screen.scale, 10) });
                 }  else {
-                    seatPositions = (new Button2[] { new Button2(20, 13, 6), new Button2(20, GameRenderer.panelY - 5, 6), new Button2(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Button2(-14 + GameRenderer.screenWidth, GameRenderer.panelY - 5, 10), new Button2(-14 + GameRenderer.screenWidth, 13, 10) });
+                    seatPositions = (new Point[] { new Point(20, 13, 6), new Point(20, GameRenderer.panelY - 5, 6), new Point(GameRenderer.centerX, GameRenderer.screenHeight - GameRenderer.footerHeight - 10, 33), new Point(-14 + GameRenderer.screenWidth, GameRenderer.panelY - 5, 10), new Point(-14 + GameRenderer.screenWidth, 13, 10) });
                 }
             }
 
@@ -530,7 +530,7 @@ import javax.microedition.lcdui.Image;
                             GameRenderer.smallFont.drawString(g, new StringBuffer().append(player.values[0]).append("").append(TextIds.scoreSuffix).toString(), player.x, player.y + 5, 2);
                         i = indexOfId(optionIds, playerIndex(player.id));
                         if (i != -1 && (SpriteBank.get((short)871)).id != -1)
-                            g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.menuOffset, Graphics.HCENTER | Graphics.TOP);
+                            g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.scoreIconGap, Graphics.HCENTER | Graphics.TOP);
                     }
                 }
                 if (turnActive || busy) {

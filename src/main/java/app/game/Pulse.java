@@ -4,7 +4,7 @@ package app.game;
 public final class Pulse {
     public static byte value4;
     public static byte valueB3;
-    public static Button2 value5;
+    public static Point value5;
     public static boolean value6;
     public static boolean valueB4;
 

@@ -250,7 +250,7 @@ public final class SceneManager extends Screen {
         Player me = GameMidletNothing.player;
         GameRenderer.smallFont.drawString(g, TextIds.moneyLabel + me.money + TextIds.moneyUnit + "  " + TextIds.expLabel + me.exp, 2, 2, 0);
         if (me.slots[1] != -1) {
-            Unit2 item = SpriteBank.getUnit((short) me.slots[0]);
+            BankUnit item = SpriteBank.getUnit((short) me.slots[0]);
             if (item != null) {
                 item.draw(g, GameRenderer.screenWidth - 30, 2, Graphics.TOP | Graphics.RIGHT);
             }
@@ -283,7 +283,7 @@ public final class SceneManager extends Screen {
     }
 
     /** The unit's name and category in a popup. */
-    public static void openUnit(Unit2 unit) {
+    public static void openUnit(BankUnit unit) {
         ItemInfo info = Inventory.getItemInfo(unit.id);
         Popup.current = new Popup(new String[] { info.name, TextIds.categoryLabel + info.category });
     }

@@ -12,7 +12,7 @@ public abstract class Screen extends GameCanvas {
 
     public static Button focusedButton;
     /** Gap between a seat's score and the icon under it. */
-    public static int menuOffset;
+    public static int scoreIconGap;
     int phase, subPhase, idlePhase, idleSubPhase, resultSubPhase;
 
     static {
@@ -22,6 +22,6 @@ public abstract class Screen extends GameCanvas {
 
     public static void cinitclone() {
         focusedButton = null;
-        menuOffset = 12;
+        scoreIconGap = 12;
     }
 }

@@ -1,21 +1,21 @@
 package app.game;
 
-/** Sends item command mode 1 for the given index and argument. */
+/** Sends item command mode 1 for the given item id and target. */
 public final class SendCommandTask implements Action
 {
-    private final int index;
-    private final int argument;
+    private final int itemId;
+    private final int target;
 
-    SendCommandTask(int index, int argument)
+    SendCommandTask(int itemId, int target)
     {
-        this.index = index;
-        this.argument = argument;
+        this.itemId = itemId;
+        this.target = target;
     }
 
     public void execute()
     {
-        // The index is cut to a short and the argument to a byte, so larger values wrap.
-        CommandSender.getInstance().sendItemCommand((short) this.index, (byte) this.argument, 1);
+        // The item id is cut to a short and the target to a byte, so larger values wrap.
+        CommandSender.getInstance().sendItemCommand((short) this.itemId, (byte) this.target, 1);
         MenuPanel.awaitingTarget = false;
     }
 

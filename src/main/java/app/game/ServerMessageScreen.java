@@ -48,17 +48,17 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
 
    public final void handleMessage(Packet packet) {
       try {
-         byte first = -1;
-         byte second = -1;
+         byte kind = -1;
+         byte status = -1;
          // Every command except 37 starts with a two-byte header
          if (packet.command != 37) {
-            first = packet.input.readByte();
-            second = packet.input.readByte();
+            kind = packet.input.readByte();
+            status = packet.input.readByte();
          }
 
          // A header that fails the check drops the packet. Command 37 skips the check because it
          // carries no header.
-         if (!BaseScreen.checkHeader(first, second) && packet.command != 37) {
+         if (!BaseScreen.checkHeader(kind, status) && packet.command != 37) {
             return;
          }
 
@@ -84,7 +84,7 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
             byte lastArg = packet.input.readByte();
             // The last move is applied with value -1 before the match ends with the leaver's name.
             Network.match.update(leftPlayerId, lastType, lastArg, -1);
-            Settings leaver = BaseScreen.getPlayer(leftPlayerId);
+            Player leaver = BaseScreen.getPlayer(leftPlayerId);
             Network.match.end(new StringBuffer(String.valueOf(leaver.name)).append(TextIds.playerLeft).toString());
             BaseScreen.finish();
             break;

@@ -11,9 +11,9 @@ public final class Snake
     public static int        defaultLinkLength;
     private int        direction = 1;
     public byte        pointCount = 9;
-    Button2[] points;
-    Button2[] drawPoints;
-    private Button2[] anchors;
+    Point[] points;
+    Point[] drawPoints;
+    private Point[] anchors;
     private int        castCount = 0;
     int                linkLength = Snake.defaultLinkLength;
     private int        fallSpeed = -8;
@@ -26,10 +26,10 @@ public final class Snake
     boolean            landed = false;
     boolean            pendingReset = false;
     private boolean finished = false;
-    private Button2[]        ripples;
-    private Button2          origin;
-    private Button2          target;
-    private Button2          current;
+    private Point[]        ripples;
+    private Point          origin;
+    private Point          target;
+    private Point          current;
     private int        shakeTimer = 0;
     private int        shakeDelay = 0;
     private int        frame = 0;
@@ -45,25 +45,25 @@ public final class Snake
         // pointCount is fixed here and sizes points and drawPoints, so it must not change after
         // construction.
         pointCount = (byte)(7 + MathUtil.random(4));
-        ripples = new Button2[2];
+        ripples = new Point[2];
         for (int i = 0; i < 2; ++i) {
             // x of -10 marks a ripple that has never been placed; the z values 0 and 15 stagger
             // the two rings.
-            ripples[i] = new Button2(-10, 0, i * 15);
+            ripples[i] = new Point(-10, 0, i * 15);
         }
-        anchors = new Button2[2];
-        anchors[0] = new Button2();
-        anchors[1] = new Button2();
-        points = new Button2[pointCount];
-        drawPoints = new Button2[pointCount];
+        anchors = new Point[2];
+        anchors[0] = new Point();
+        anchors[1] = new Point();
+        points = new Point[pointCount];
+        drawPoints = new Point[pointCount];
         for (int i = 0; i < pointCount; ++i) {
-            points[i] = new Button2();
-            drawPoints[i] = new Button2();
+            points[i] = new Point();
+            drawPoints[i] = new Point();
         }
         // z of -1 on origin means the idle bobbing has not been set up yet.
-        origin = new Button2(0, 0, -1);
-        target = new Button2(0, 0, -1);
-        current = new Button2();
+        origin = new Point(0, 0, -1);
+        target = new Point(0, 0, -1);
+        current = new Point();
     }
 
     public final void reset() {
@@ -90,7 +90,7 @@ public final class Snake
         // when it ends.
         actionTimer = 0;
         catchItemId = 0;
-        Unit2 unit = SpriteBank.getUnit(owner.spriteId, 70);
+        BankUnit unit = SpriteBank.getUnit(owner.spriteId, 70);
         if (unit.linkId >= 0) {
             unit = SpriteBank.getUnit(unit.linkId);
         }
@@ -410,7 +410,7 @@ public final class Snake
                 // frame cycles 0 to 5, so this picks tile 0 or 1.
                 Tileset.getInstance().tiles.draw(frame / 3, drawPoints[pointCount -
                         2].x + 2, drawPoints[pointCount - 2].y + 4, 0, Graphics.TOP | Graphics.RIGHT, graphics);
-                final Unit2 item;
+                final BankUnit item;
                 // The item blinks, shown on 4 of every 10 frames.
                 if (GameRenderer.frame % 10 > 5
                         && (item = (Item) SpriteBank.getUnit((short) catchItemId)) != null) {

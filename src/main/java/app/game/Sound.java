@@ -4,7 +4,7 @@ package app.game;
 public final class Sound {
     public static boolean flagD;
     public static boolean flagE;
-    public static Button2 value7;
+    public static Point value7;
     public static byte valueD2;
     public static short value8;
 

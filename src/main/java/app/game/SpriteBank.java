@@ -101,12 +101,12 @@ public final class SpriteBank {
         }
     }
 
-    public static Unit2 getUnit(short id) {
-        return (Unit2) units.get(new Integer(id));
+    public static BankUnit getUnit(short id) {
+        return (BankUnit) units.get(new Integer(id));
     }
 
     /** The pose a sprite takes for an action. */
-    public static Unit2 getUnit(short spriteId, int action) {
+    public static BankUnit getUnit(short spriteId, int action) {
         return getUnit((short) (spriteId * 100 + action));
     }
 
@@ -179,7 +179,7 @@ public final class SpriteBank {
     public static SpritePart[] parts;
     /** The shop's entries (Actors) and, at each entry's iconIndex, the item it sells. */
     public static Vector shop;
-    public static Unit2[] icons;
+    public static BankUnit[] icons;
     /** The building types (BuildingType) and the rows of the maps (M). */
     public static Vector buildingTypes, mapRows;
     private static Hashtable templates, sprites, mapObjects;
@@ -261,7 +261,7 @@ public final class SpriteBank {
         regionList.copyInto(SpriteAtlas.regions);
         parts = new SpritePart[partList.size()];
         partList.copyInto(parts);
-        icons = new Unit2[shop.size()];
+        icons = new BankUnit[shop.size()];
         for (int i = 0; i < icons.length; i++) {
             icons[i] = getUnit((short) ((Actor) shop.elementAt(i)).itemId);
         }
@@ -293,8 +293,8 @@ public final class SpriteBank {
     }
 
     /** The unit of an id, or the one its linkId names instead; an item the bank lacks stands for itself. */
-    public static Unit2 findUnit(short id) {
-        Unit2 unit = getUnit(id);
+    public static BankUnit findUnit(short id) {
+        BankUnit unit = getUnit(id);
         if (unit == null) {
             return new Item(id);
         }

@@ -37,7 +37,7 @@ public final class Static extends Stack {
 	private int intF;
 	private boolean booleanG;
 	private boolean booleanG2;
-	private Button2 button2H;
+	private Point button2H;
 	private byte byteH;
 	private short shortI;
 	private int intI;
@@ -97,10 +97,10 @@ public final class Static extends Stack {
 	private SpriteLoader drawableAJ2;
 	private int intAK;
 	private int intAK2;
-	private Button2 button2AL;	
-	private Button2 button2AL2;
-	private Button2 button2AM;	
-	private Button2 button2AM2;
+	private Point button2AL;	
+	private Point button2AL2;
+	private Point button2AM;	
+	private Point button2AM2;
 	private byte byteAN;
 	private byte byteAN2;
 	private int intAO;
@@ -185,7 +185,7 @@ public final class Static extends Stack {
 	private int intBB;
 	private int intBC;
 	private int intBC2;
-	private Button2 button2BD;
+	private Point button2BD;
 	private Vector vectorBD;	
 	private Vector vectorBE;
 	private Vector vectorBE2;
@@ -616,7 +616,7 @@ public final class Static extends Stack {
 	private Widget widgetFJ;
 	private Widget widgetFJ2;
 	private Image[] imageArrayFK;
-	private Button2 button2ArrayFK[];
+	private Point button2ArrayFK[];
 	private Vector vectorFL;
 	private Image imageFL;
 	private int intFM;
@@ -666,7 +666,7 @@ public final class Static extends Stack {
 	private int intFI;
 	private int intFI2;
 	private int intFJ;
-	private Button2[] button2ArrayFJ;
+	private Point[] button2ArrayFJ;
 	private Screen screenFK;
 	private int intFK;
 	private int intFL2;
@@ -728,11 +728,11 @@ public final class Static extends Stack {
 	private boolean booleanGN;
 	private byte byteGN;
 	private byte byteGO;
-	private Button2 button2GO;
+	private Point button2GO;
 	private boolean booleanGP;
 	private boolean booleanGP2;
-	private Button2 button2GQ;
-	private Button2 button2GQ2;
+	private Point button2GQ;
+	private Point button2GQ2;
 	private byte byteGR;
 	private byte byteGR2;
 	private short shortGS;
@@ -778,11 +778,11 @@ public final class Static extends Stack {
 	private Listener listenerGM;
 	private short[] shortArrayGM;
 	private int intGN;
-	private Button2 button2GN;
+	private Point button2GN;
 	private Anchor anchorGO;
-	private Button2 button2ArrayGO[];
-	private Button2 button2ArrayGP[];
-	private Button2 button2ArrayGP2[];
+	private Point button2ArrayGO[];
+	private Point button2ArrayGP[];
+	private Point button2ArrayGP2[];
 	private int intGQ;
 	private int intGQ2;
 	private Game gameGR;
@@ -847,8 +847,8 @@ public final class Static extends Stack {
 	private Vector vectorHU;
 	private Vector vectorHV;
 	private Widget widgetHV;
-	private Button2 button2ArrayHW[];
-	private Button2 button2HW;
+	private Point button2ArrayHW[];
+	private Point button2HW;
 
 	/**
 	 * Instantiates a new static.
@@ -1628,7 +1628,7 @@ public final class Static extends Stack {
 			break;
 
 		case 32:
-			Screen.menuOffset = 0;
+			Screen.scoreIconGap = 0;
 			Screen.valueC = null;
 			Screen.valueD = null;
 			Screen.valueE = null;

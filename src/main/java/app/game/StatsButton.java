@@ -9,12 +9,12 @@ public final class StatsButton extends Button
     private final Badge badge;
     private final ScrollingText info;
 
-    StatsButton(Action callback, Player p, Badge flag, ScrollingText label)
+    StatsButton(Action callback, Player player, Badge badge, ScrollingText info)
     {
         super(null, callback);
-        this.player = p;
-        this.badge = flag;
-        this.info = label;
+        this.player = player;
+        this.badge = badge;
+        this.info = info;
     }
 
     public void draw(Graphics g, int x, int y)

@@ -6,16 +6,16 @@ public final class StatusItem extends Button {
 	private final Actor actor;
 	private final int slot;
 
-	StatusItem(final String s, final Action action, final Actor actor, final int n) {
-		super(s, action);
+	StatusItem(final String label, final Action action, final Actor actor, final int slot) {
+		super(label, action);
 		this.actor = actor;
-		this.slot = n;
+		this.slot = slot;
 	}
 
 	@Override
-	public final void draw(final Graphics graphics, final int n, final int n2) {
+	public final void draw(final Graphics graphics, final int x, final int y) {
 		// The icon is centred in the item cell.
-		SpriteBank.icons[this.actor.iconIndex].draw(graphics, n + MenuPanel.cellSize / 2, n2 + MenuPanel.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
+		SpriteBank.icons[this.actor.iconIndex].draw(graphics, x + MenuPanel.cellSize / 2, y + MenuPanel.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	@Override
@@ -24,9 +24,9 @@ public final class StatusItem extends Button {
 		if (this.slot == MenuPanel.selectedIndex) {
 			MenuPanel.clearInfo();
 			MenuPanel.addInfoLine(this.actor.description);
-			MenuPanel.addInfoLine(String.valueOf(TextIds.textCostPrefix) + GameRenderer.formatNumber(this.actor.prices[0])
+			MenuPanel.addInfoLine(TextIds.textCostPrefix + GameRenderer.formatNumber(this.actor.prices[0])
 					+ TextIds.textCostSuffix);
-			MenuPanel.addInfoLine(String.valueOf(TextIds.textBalance) + GameMidletNothing.player.money);
+			MenuPanel.addInfoLine(TextIds.textBalance + GameMidletNothing.player.money);
 		}
 	}
 }

@@ -2,9 +2,9 @@ package app.game;
 
 public final class UseItemAction implements Action
 {
-    private final Unit2 item;
+    private final BankUnit item;
     
-    UseItemAction(final Unit2 item) {
+    UseItemAction(final BankUnit item) {
         this.item = item;
     }
     

@@ -2,9 +2,9 @@ package app.game;
 
 public final class UseItemAltAction implements Action
 {
-    private final Unit2 item;
+    private final BankUnit item;
     
-    UseItemAltAction(final Unit2 item) {
+    UseItemAltAction(final BankUnit item) {
         this.item = item;
     }
     

@@ -1,21 +1,21 @@
 package app.game;
 
-/** Sends item command mode 2 for the given index and argument. */
+/** Sends item command mode 2 for the given item id and target. */
 public final class UseItemTask implements Action
 {
-    private final int index;
-    private final int argument;
+    private final int itemId;
+    private final int target;
 
-    UseItemTask(int index, int argument)
+    UseItemTask(int itemId, int target)
     {
-        this.index = index;
-        this.argument = argument;
+        this.itemId = itemId;
+        this.target = target;
     }
 
     public void execute()
     {
-        // Same truncation as SendCommandTask: short index, byte argument, mode 2.
-        CommandSender.getInstance().sendItemCommand((short) this.index, (byte) this.argument, 2);
+        // Same truncation as SendCommandTask: short item id, byte target, mode 2.
+        CommandSender.getInstance().sendItemCommand((short) this.itemId, (byte) this.target, 2);
         MenuPanel.awaitingTarget = false;
     }
 

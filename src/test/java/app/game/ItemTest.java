@@ -209,16 +209,16 @@ public class ItemTest {
         assertTrue(GameRenderer.currentScreen == SceneManager.getInstance());
         assertEquals("#2", ((Object[]) SceneManager.events.lastElement())[0]);
         // no target opens the unit, looked up by the index when its id is -1
-        new EventAction(new Unit2(), ids, 0, 1, -1, names).execute();
+        new EventAction(new BankUnit(), ids, 0, 1, -1, names).execute();
         assertEquals(0, GameRenderer.messages.size());
         assertNotNull(Popup.current);
         // a target asks with the entry's name, then sends
-        new EventAction(new Unit2(), ids, 1, 4, 7, names).execute();
+        new EventAction(new BankUnit(), ids, 1, 4, 7, names).execute();
         assertEquals("b", ((Button) GameRenderer.messages.elementAt(0)).label);
         int sent = Network.connection.sender.queue.size();
         key(-7);
         assertEquals(sent, Network.connection.sender.queue.size());
-        new EventAction(new Unit2(), ids, 1, 4, 7, names).execute();
+        new EventAction(new BankUnit(), ids, 1, 4, 7, names).execute();
         key(-5);
         byte[] payload = lastSent().payload();
         assertEquals(Network.EVENT_ACTION, lastSent().command);

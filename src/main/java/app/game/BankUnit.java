@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * An entry of the sprite bank: a pose or an item; linkId names another entry to use instead.
  */
-public class Unit2 {
+public class BankUnit {
     public short id = -1;
     public short linkId = -1;
 
