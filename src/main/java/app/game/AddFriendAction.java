@@ -17,6 +17,6 @@ public final class AddFriendAction implements Action {
 
       Screens.getInstance().setFriend(this.target.id, true);
       ListScreen.getInstance().restoreState(state);
-      GameRenderer.showMessage(new StringBuffer(String.valueOf(TextIds.noticePrefix)).append(TextIds.friendAdded).append(this.target.name).append(".").toString());
+      GameRenderer.showMessage(TextIds.noticePrefix + TextIds.friendAdded + this.target.name + ".");
    }
 }

@@ -527,7 +527,7 @@ import javax.microedition.lcdui.Image;
                         // The active player's score is hidden on ticks 5 to 9 of every 10, so it
                         // blinks.
                         if (activeId != player.id || GameRenderer.frame % 10 >= 5)
-                            GameRenderer.smallFont.drawString(g, new StringBuffer().append(player.values[0]).append("").append(TextIds.scoreSuffix).toString(), player.x, player.y + 5, 2);
+                            GameRenderer.smallFont.drawString(g, player.values[0] + TextIds.scoreSuffix, player.x, player.y + 5, 2);
                         i = indexOfId(optionIds, playerIndex(player.id));
                         if (i != -1 && (SpriteBank.get((short)871)).id != -1)
                             g.drawRegion((SpriteBank.get((short)871)).image, 0, mapDirection(i) * 12, 12, 12, 0, player.x, player.y + 5 + Screen.scoreIconGap, Graphics.HCENTER | Graphics.TOP);
@@ -537,7 +537,7 @@ import javax.microedition.lcdui.Image;
                     // The countdown only shows while time is left, no reply is pending, and no
                     // units are on screen.
                     if ((i = (int)(turnSeconds - elapsed)) > 0 && !waiting && units.size() <= 0)
-                        GameRenderer.mainFont.drawString(g, new StringBuffer().append(i).append("").toString(), GameRenderer.centerX, 10, 2);
+                        GameRenderer.mainFont.drawString(g, "" + i, GameRenderer.centerX, 10, 2);
                     if (showStart) {
                         // The timer saturates at 100, which stays inside the byte range. The start
                         // banner shows for the first 50 frames after showStart is set.
@@ -852,7 +852,7 @@ import javax.microedition.lcdui.Image;
                         // optionIds holds every player index except the local seat, as decimal
                         // strings. indexOfId compares against those strings, and the position
                         // found drives mapDirection. startTurn and refreshIds build the same list.
-                        optionIds.addElement(new StringBuffer().append(i).append("").toString());
+                        optionIds.addElement("" + i);
                     }
                 }
                 refreshLayout();
@@ -900,7 +900,7 @@ import javax.microedition.lcdui.Image;
                 for (int i = 0; i < ids.size(); i++) {
                     // Ids are matched by their decimal text, so the int argument is turned into a
                     // string for each comparison.
-                    if (((String)ids.elementAt(i)).equals((new StringBuffer()).append(id).append("").toString())) {
+                    if (((String)ids.elementAt(i)).equals("" + id)) {
                         return i;
                     }
                 }
@@ -913,7 +913,7 @@ import javax.microedition.lcdui.Image;
                 optionIds.removeAllElements();
                 for (int i = 0; i < players.size(); i++)
                     if (((Player)players.elementAt(i)).id != localId)
-                        optionIds.addElement(new StringBuffer().append(i).append("").toString());
+                        optionIds.addElement("" + i);
             }
 
             /** Resets state and seeds placement options for a new turn. */
@@ -928,7 +928,7 @@ import javax.microedition.lcdui.Image;
                 layoutUnits();
                 for (int i = 0; i < players.size(); i++) {
                     if (((Player)players.elementAt(i)).id != localId) {
-                        optionIds.addElement(new StringBuffer().append(i).append("").toString());
+                        optionIds.addElement("" + i);
                     }
                 }
                 if (GameMidletNothing.instance.ownerId != localId) {

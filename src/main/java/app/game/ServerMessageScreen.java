@@ -85,7 +85,7 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
             // The last move is applied with value -1 before the match ends with the leaver's name.
             Network.match.update(leftPlayerId, lastType, lastArg, -1);
             Player leaver = BaseScreen.getPlayer(leftPlayerId);
-            Network.match.end(new StringBuffer(String.valueOf(leaver.name)).append(TextIds.playerLeft).toString());
+            Network.match.end(leaver.name + TextIds.playerLeft);
             BaseScreen.finish();
             break;
          case 23:
@@ -122,11 +122,11 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
                String line = resultPlayer.name;
                // Outcomes other than -1, 0 and 1 leave just the name.
                if (outcome == 0) {
-                  line = new StringBuffer(String.valueOf(line)).append(": ").append(TextIds.resultEven).toString();
+                  line += ": " + TextIds.resultEven;
                } else if (outcome == -1) {
-                  line = new StringBuffer(String.valueOf(line)).append(": ").append(TextIds.resultLoss).toString();
+                  line += ": " + TextIds.resultLoss;
                } else if (outcome == 1) {
-                  line = new StringBuffer(String.valueOf(line)).append(": ").append(TextIds.resultWin).toString();
+                  line += ": " + TextIds.resultWin;
                }
 
                lines.addElement(line);
@@ -138,19 +138,19 @@ public final class ServerMessageScreen extends MenuScreen implements MessageHand
                   // Negative values already carry a minus sign, so only zero and positives get a
                   // plus.
                   if (expPercent >= 0) {
-                     rewardLine = new StringBuffer(String.valueOf(rewardLine)).append("+").append(expPercent).toString();
+                     rewardLine += "+" + expPercent;
                   } else {
-                     rewardLine = new StringBuffer(String.valueOf(rewardLine)).append(expPercent).toString();
+                     rewardLine += expPercent;
                   }
 
-                  rewardLine = new StringBuffer(String.valueOf(rewardLine)).append("%   ").append(TextIds.moneyLabel).toString();
+                  rewardLine += "%   " + TextIds.moneyLabel;
                   if (moneyGain >= 0) {
-                     rewardLine = new StringBuffer(String.valueOf(rewardLine)).append("+").append(moneyGain).toString();
+                     rewardLine += "+" + moneyGain;
                   } else {
-                     rewardLine = new StringBuffer(String.valueOf(rewardLine)).append(moneyGain).toString();
+                     rewardLine += moneyGain;
                   }
 
-                  rewardLine = new StringBuffer(String.valueOf(rewardLine)).append(TextIds.moneyUnit).append(".").toString();
+                  rewardLine += TextIds.moneyUnit + ".";
                }
 
                // Each player adds two lines, the result line and then the reward line.

@@ -31,8 +31,7 @@ public final class StatsButton extends Button
         int curY = 40 * GameCanvas.scale;
         int lineHeight = 15 * GameCanvas.scale;
 
-        GameRenderer.mainFont.drawString(g, new StringBuffer().append(TextIds.levelLabel).append(
-                        this.player.level).toString(), 0, curY, 0);
+        GameRenderer.mainFont.drawString(g, TextIds.levelLabel + this.player.level, 0, curY, 0);
         // The local player's bonuses come from the global stats
         if (this.player.id == GameMidletNothing.player.id)
         {
@@ -40,28 +39,24 @@ public final class StatsButton extends Button
             // the percent is 0.
             if (GameMidletNothing.localStats.primaryBonus > 0 || GameMidletNothing.localStats.primaryPercent > 0)
             {
-                GameRenderer.mainFont.drawString(g, new StringBuffer().append(TextIds.bonusLabels[0])
-                                .append(GameMidletNothing.localStats.primaryBonus).append(" + ").append(
-                                        GameMidletNothing.localStats.primaryPercent).append("%").toString(), 0, curY += lineHeight, 0);
+                GameRenderer.mainFont.drawString(g, TextIds.bonusLabels[0]
+                                + GameMidletNothing.localStats.primaryBonus + " + "
+                                + GameMidletNothing.localStats.primaryPercent + "%", 0, curY += lineHeight, 0);
             }
         }
         else if (this.player.primaryBonus > 0 || this.player.primaryPercent > 0)
         {
             // Other players' lines omit the percent when it is 0 but keep the " + ".
-            GameRenderer.mainFont.drawString(g, new StringBuffer().append(TextIds.bonusLabels[0])
-                            .append(this.player.primaryBonus).append(" + ").append(
-                                    this.player.primaryPercent > 0 ?
-                                    new StringBuffer().append(this.player.primaryPercent).append
-                                    ("%").toString() : "").toString(), 0, curY += lineHeight, 0);
+            GameRenderer.mainFont.drawString(g, TextIds.bonusLabels[0]
+                            + this.player.primaryBonus + " + "
+                            + (this.player.primaryPercent > 0 ? this.player.primaryPercent + "%" : ""), 0, curY += lineHeight, 0);
         }
 
         if (this.player.secondaryBonus > 0 || this.player.secondaryPercent > 0)
         {
-            GameRenderer.mainFont.drawString(g, new StringBuffer().append(TextIds.bonusLabels[1])
-                            .append(this.player.secondaryBonus).append(" + ").append(
-                                    this.player.secondaryPercent > 0 ?
-                                    new StringBuffer().append(this.player.secondaryPercent).append
-                                    ("%").toString() : "").toString(), 0, curY += lineHeight, 0);
+            GameRenderer.mainFont.drawString(g, TextIds.bonusLabels[1]
+                            + this.player.secondaryBonus + " + "
+                            + (this.player.secondaryPercent > 0 ? this.player.secondaryPercent + "%" : ""), 0, curY += lineHeight, 0);
         }
 
         // Long info text scrolls horizontally
