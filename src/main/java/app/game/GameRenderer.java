@@ -94,7 +94,7 @@ public final class GameRenderer extends lib.Canvas {
     }
 
     public static void showMessage(String text) {
-        messages.addElement(new Button(text, (Action) null));
+        messages.addElement(new Button(text, null));
     }
 
     /** The command runs when the message is dismissed. */

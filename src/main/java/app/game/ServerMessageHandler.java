@@ -221,7 +221,7 @@ public final class ServerMessageHandler extends MenuScreen implements PacketList
                         SceneManager.snakes.addElement(line);
                         line.attachTo(animPlayer);
                         line.syncToAnchor();
-                        // At zoom 2 this is 35 plus a random amount, added to a fixed 70-pixel
+                        // At scale 2 this is 35 plus a random amount, added to a fixed 70-pixel
                         // offset to the right of the player.
                         int nearby = (GameCanvas.scale - 1) * 35 + MathUtil.random(25);
                         line.points[line.pointCount - 1].x = animPlayer.x + 70 + nearby;

@@ -15,8 +15,8 @@ public final class Sprite {
     public short[] offsets = new short[2];
 
     /**
-     * frame indexes frames, whose entry picks an atlas region; region sizes are in unzoomed units,
-     * so zoom 2 turns a 16-wide region into 32 pixels.
+     * frame indexes frames, whose entry picks an atlas region; region sizes are in unscaled units,
+     * so scale 2 turns a 16-wide region into 32 pixels.
      */
     public final void drawFrame(Graphics g, int frame, int x, int y, int anchor) {
         ImageRegion frameInfo = SpriteAtlas.regions[this.frames[frame]];
