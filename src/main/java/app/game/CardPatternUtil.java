@@ -99,7 +99,7 @@ public final class CardPatternUtil {
 		if (matches)
 			return 1;
 
-		// An empty cards also ends up here.
+		// An empty hand also ends up here.
 		return -1;
 	}
 }

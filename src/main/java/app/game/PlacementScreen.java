@@ -184,7 +184,7 @@ import javax.microedition.lcdui.Image;
                     {
                         // Cancel selection or finish early.
                         if (placing) {
-                            // The first press of this action while a source slot is selected only
+                            // The first press of this button while a source slot is selected only
                             // drops that selection and puts the selecting label and the place
                             // command back. It never sends anything.
                             if (selectedSlot != -1) {
@@ -205,7 +205,7 @@ import javax.microedition.lcdui.Image;
                     break;
                 }
                 // The break statements inside the cases only leave the switch, so the base handler
-                // runs for every action, including a cancelled selection.
+                // runs for every button, including a cancelled selection.
                 super.handleAction(action, param);
             }
 
