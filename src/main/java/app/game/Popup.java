@@ -20,10 +20,6 @@ public final class Popup {
         this.lines = lines;
     }
 
-    public static Popup getInstance() {
-        return current;
-    }
-
     public static void close() {
         current = null;
     }
